@@ -1,0 +1,667 @@
+package com.jalnotor.wan.base;
+
+import android.util.ArrayMap;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.jalnotor.wan.mine.bean.AddressBean;
+import com.jalnotor.wan.mine.bean.ApplyInfoBean;
+import com.jalnotor.wan.mine.bean.CardBankBean;
+import com.obridor.baselib.common.base.net.netunti.BeanNetUnit;
+import com.obridor.baselib.mvp.view.IBaseLoadView;
+import com.obridor.baselib.net.netlisenter.NetBeanListener;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 统一的请求实现
+ */
+public class AppImpl extends AppPresenter<IBaseLoadView> {
+
+    /**
+     * Holds only the most recent request: every method below overwrites it, so a call started
+     * earlier is no longer reachable from here once another one begins. It stays null until the
+     * first request is made.
+     */
+    BeanNetUnit unit;
+    /**
+     * This one listener receives the result of every request made through this object. The int
+     * code given to each method is handed to request() together with it and is what tells one
+     * reply from another, so callers should give concurrent requests distinct codes.
+     */
+    NetBeanListener listener;
+
+    /**
+     * The listener is fixed for the object's lifetime. No setter exists, so a screen that needs a
+     * different receiver must build its own instance.
+     */
+    public AppImpl(NetBeanListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Cancels only what the field holds, which is the last request started. Requests begun before
+     * it are not tracked here and are left running. If nothing has been requested yet, null is
+     * handed to cancelRequest.
+     */
+    @Override
+    public void cancelBiz() {
+        cancelRequest(unit);
+    }
+
+    /**
+     * Every request method follows the same pattern. It builds the call from AppCallManage, starts
+     * it with the caller's code and the shared listener, then stores the returned unit so
+     * cancelBiz can reach it.
+     */
+    @Override
+    public void getHomeBanner(int code, String str) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getHomeBanner(str)).request(code, listener);
+    }
+
+    @Override
+    public void getBuildVersion(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getBuildVersion()).request(code, listener);
+    }
+
+    @Override
+    public void getTeamInfo(int code, String str) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getTeamInfo(str)).request(code, listener);
+    }
+
+    @Override
+    public void getBagList(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getBagList()).request(code, listener);
+    }
+
+    @Override
+    public void aiyeTransfor(int code, String str, String str1, String str2) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.aiyeTransfor(str, str1, str2)).request(code, listener);
+    }
+
+    @Override
+    public void getPosting(int code, int cateId, int page, int type) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getPosting(cateId, page, type)).request(code, listener);
+    }
+
+    @Override
+    public void publishPost(int code, Map params) {
+        // The raw Map is forwarded as is. Its keys and value types are whatever the caller put in,
+        // and nothing is checked here.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.publishPost(params)).request(code, listener);
+    }
+
+    @Override
+    public void delPost(int code, int postId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.delPost(postId)).request(code, listener);
+    }
+
+    @Override
+    public void getSignInfo(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getSignInfo()).request(code, listener);
+    }
+
+    @Override
+    public void sign(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.sign()).request(code, listener);
+    }
+
+    @Override
+    public void getTaskIndex(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getTaskIndex()).request(code, listener);
+    }
+
+    @Override
+    public void openBox(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.openBox()).request(code, listener);
+    }
+
+    @Override
+    public void receiveTask(int code, int id) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.receiveTask(id)).request(code, listener);
+    }
+
+    @Override
+    public void getHonorList(int code, int page, int lv) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getHonorList(page, lv)).request(code, listener);
+    }
+
+    @Override
+    public void isOpenWindow(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.isOpenWindow()).request(code, listener);
+    }
+
+    @Override
+    public void sendCoupon(int code, int couponId, String tip) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.sendCoupon(couponId, tip)).request(code, listener);
+    }
+
+    @Override
+    public void getAgentInfo(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getAgentInfo()).request(code, listener);
+    }
+
+    @Override
+    public void getUserAgentInfo(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getUserAgentInfo()).request(code, listener);
+    }
+
+    @Override
+    public void applyAgent(int code, ApplyInfoBean applyInfoBean) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.applyAgent(applyInfoBean)).request(code, listener);
+    }
+
+    @Override
+    public void applyAgentCert(int code, int lv, String price) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.applyAgentCert(lv, price)).request(code, listener);
+    }
+
+    @Override
+    public void getHomeAct(int code) {
+        // This screen-level name maps to AppCallManage.getActImg, not a method named after
+        // getHomeAct.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getActImg()).request(code, listener);
+    }
+
+    @Override
+    public void login(int code, String phone, String pwd) {
+        // A phone that is not 11 characters after trimming stops the login before any call is
+        // built. In that case the field keeps the previous request, and the listener gets nothing,
+        // only a toast. phone must not be null, or trim() throws. Only the check trims; the value
+        // passed on is the one the caller gave.
+        if (phone.trim().length() != 11) {
+            v.toast("请填写正确手机号");
+            return;
+        }
+
+        unit = new BeanNetUnit<>().setCall(AppCallManage.login(phone, pwd)).request(code, listener);
+    }
+
+    @Override
+    public void getSmsCode(int code, String phone) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getSmsCode(phone)).request(code, listener);
+    }
+
+    @Override
+    public void register(int code, String phone, String pwd, String rePwd, String smsCode, String invite) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.register(phone, pwd, rePwd, smsCode, invite)).request(code, listener);
+    }
+
+    @Override
+    public void findPwd(int code, String phone, String smsCode, String rePwd, String confirmPwd, String type) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.findPwd(phone, smsCode, rePwd, confirmPwd, type)).request(code, listener);
+    }
+
+    @Override
+    public void getRecommedGoods(int code, int page, int isHome) {
+        // This maps to AppCallManage.getRecommendGoods, with page first and isHome second.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getRecommendGoods(page, isHome)).request(code, listener);
+    }
+
+    @Override
+    public void getRecommendCate(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getRecommendCate()).request(code, listener);
+    }
+
+    @Override
+    public void getUnreadCount(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getUnreadCount()).request(code, listener);
+    }
+
+    @Override
+    public void getGoodsDetail(int code, int goodsId, int distributionId, String sessionId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGoodsDetail(goodsId, distributionId, sessionId)).request(code, listener);
+    }
+
+    @Override
+    public void getUserInfo(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getUserInfo()).request(code, listener);
+    }
+
+    @Override
+    public void getRecommendGuess(int code, int cateId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getRecommendGuess(cateId)).request(code, listener);
+    }
+
+    @Override
+    public void getComments(int code, int goodsId, int page, int cpid) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getComments(goodsId, page, cpid)).request(code, listener);
+    }
+
+    @Override
+    public void collectGood(int code, String goodId, int operation) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.collectGoods(goodId, operation)).request(code, listener);
+    }
+
+    @Override
+    public void bindBankCard(int code, int aliId, CardBankBean bankBean, int cardType) {
+        // aliId decides which fields are sent. Values 1 and 3 each skip one group, and any other
+        // value sends both groups. bankBean is read on every path, because each aliId enters at
+        // least one branch, so it must not be null.
+        Map params = new ArrayMap<>();
+        // For aliId 3 the holder, bank, branch, card number and ID number are left out. Only the
+        // id, isDefault and type are sent, for example {id, isDefault=0, type=3}.
+        if (aliId != 3) {
+            params.put("cardholder", bankBean.getCardholder());
+            params.put("bankName", bankBean.getBankName());
+            params.put("openingBank", bankBean.getOpeningBank());
+            params.put("bankCard", bankBean.getBankCard());
+            params.put("idCard", bankBean.getIdCard());
+        }
+        // For aliId 1 the id is left out, so a new card is described by its fields alone, for
+        // example {cardholder, bankName, openingBank, bankCard, idCard, isDefault=1, type=1}.
+        if (aliId != 1) {
+            params.put("id", bankBean.getId());
+        }
+        // These two keys are present for every aliId. cardType travels as isDefault and aliId
+        // travels as type.
+        params.put("isDefault", cardType);
+        params.put("type", aliId);
+        unit = new BeanNetUnit<>().setCall(AppCallManage.bindBank(params)).request(code, listener);
+    }
+
+    @Override
+    public void delBank(int code, int id) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.delCard(id)).request(code, listener);
+    }
+
+    @Override
+    public void getGroupArea(int code, int areaId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupArea(areaId)).request(code, listener);
+    }
+
+    @Override
+    public void getGroupList(int code, int areaId, int page) {
+        // The two ints are given in the opposite order to this method's own parameters. Page goes
+        // first and area second, so reordering either signature must keep this mapping.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupList(page, areaId)).request(code, listener);
+    }
+
+    @Override
+    public void bindInviteCode(int code, String inviteCode) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.bindInviteCode(inviteCode)).request(code, listener);
+    }
+
+    @Override
+    public void realAuth2(int code, String face, String back, String cardId, String name) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.realAuth2(face, back, cardId, name)).request(code, listener);
+    }
+
+    @Override
+    public void getActiveTab(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getActiveTab()).request(code, listener);
+    }
+
+    @Override
+    public void getActiveList(int code, Map<String, String> map) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getActiveList(map)).request(code, listener);
+    }
+
+    @Override
+    public void getGroupTeamList(int code, int groupId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupTeamList(groupId)).request(code, listener);
+    }
+
+    @Override
+    public void addShopCart(int code, int goodsId, int num, int specId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.addShopCart(goodsId, num, specId)).request(code, listener);
+    }
+
+    @Override
+    public void getHomeClassify(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getHomeClassify()).request(code, listener);
+    }
+
+    @Override
+    public void getSearchDraw(int code, int extId, String name) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getSearchDraw(extId, name)).request(code, listener);
+    }
+
+    @Override
+    public void searchData(int code, Map params) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.searchData(params)).request(code, listener);
+    }
+
+    @Override
+    public void getMsgCenter(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getMsgCenter()).request(code, listener);
+    }
+
+    @Override
+    public void getNoticeDetail(int code, int noticeId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getNoticeDetail(noticeId)).request(code, listener);
+    }
+
+    @Override
+    public void getMsgDetail(int code, int noticeId, String catId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getMsgDetail(noticeId, catId)).request(code, listener);
+    }
+
+    @Override
+    public void updateFile(int code, String path) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.updateFile(path)).request(code, listener);
+    }
+
+    /**
+     * The whole list of LocalMedia is handed over in one call. This differs from updateFile, which
+     * takes a single path string.
+     */
+    @Override
+    public void updateFiles(int code, List<LocalMedia> paths) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.updateFiles(paths)).request(code, listener);
+    }
+
+    @Override
+    public void updateUserInfo(int code, Map params) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.updateUserInfo(params)).request(code, listener);
+    }
+
+    @Override
+    public void getInfoQuary(int code, Map params) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getInfoQuary(params)).request(code, listener);
+    }
+
+    @Override
+    public void getDrawTips(int code) {
+        // This uses the generic config lookup with the fixed name "CASH". It is the same call as
+        // getConfig(code, "CASH").
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getConfig("CASH")).request(code, listener);
+    }
+
+    @Override
+    public void getBankCard(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getBankCards()).request(code, listener);
+    }
+
+    @Override
+    public void cashWithDrawal(int code, String score, String money, int cardId, String moneyPwd) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.cashWithDrawal(score, money, cardId, moneyPwd)).request(code, listener);
+    }
+
+    @Override
+    public void rechargePay(int code, String amount) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.rechargePay(amount)).request(code, listener);
+    }
+
+    @Override
+    public void getConfig(int code, String name) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getConfig(name)).request(code, listener);
+    }
+
+    @Override
+    public void getStatics(int code, int lv) {
+        // This maps to AppCallManage.getStatistics with the same lv.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getStatistics(lv)).request(code, listener);
+    }
+
+    @Override
+    public void getCustomerManage(int code, int lv, String search) {
+        // This maps to AppCallManage.getCustomManage. lv and search are passed in the order given.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getCustomManage(lv, search)).request(code, listener);
+    }
+
+    @Override
+    public void getCustomerDetail(int code, Map params) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getCustomDetail(params)).request(code, listener);
+    }
+
+    @Override
+    public void addressOperation(int code, int type, AddressBean addressBean) {
+        // Type 4 lists the addresses and ignores addressBean, so it may be null for this type.
+        // Every other type passes both type and bean to addressOperation.
+        if (type == 4) {//类型 4 为获取地址列表
+            unit = new BeanNetUnit<>().setCall(AppCallManage.getAddressList()).request(code, listener);
+        } else {
+            unit = new BeanNetUnit<>().setCall(AppCallManage.addressOperation(type, addressBean)).request(code, listener);
+        }
+    }
+
+    @Override
+    public void delAddress(int code, int addressId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.delAddress(addressId)).request(code, listener);
+    }
+
+    @Override
+    public void changeLoginPwd(int code, String pwd, String newPwd) {
+        // This maps to changeLoginPsd. The old password comes before the new one.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.changeLoginPsd(pwd, newPwd)).request(code, listener);
+    }
+
+    @Override
+    public void changePayPwd(int code, String oldPayPwd, String payPwd) {
+        // This maps to changePayPsd. The old payment password comes before the new one.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.changePayPsd(oldPayPwd, payPwd)).request(code, listener);
+    }
+
+    @Override
+    public void getMyCoupon(int code, int page, int rows) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getMyCoupon(page, rows)).request(code, listener);
+    }
+
+    @Override
+    public void getCouponCenter(int code, int page, int rows) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getCouponCenter(page, rows)).request(code, listener);
+    }
+
+    @Override
+    public void getCouponTab(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getCouponTab()).request(code, listener);
+    }
+
+    @Override
+    public void getPayWay(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getPayWays()).request(code, listener);
+    }
+
+    @Override
+    public void getFreight(int code, String addressId, int logisticsId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getFreight(addressId, logisticsId)).request(code, listener);
+    }
+
+    @Override
+    public void confirmOrder(int code, String carts, int couponId, String addressId, int payType, String paymentPwd, int invoiceId) {
+        // All order inputs are forwarded in the same order they arrive. couponId and invoiceId are
+        // ints, while addressId is a String.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.confirmOrder(carts, couponId, addressId, payType, paymentPwd, invoiceId)).request(code, listener);
+    }
+
+    @Override
+    public void payOrder(int code, String orderNo, String paySn, String paymentPwd) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.payOrder(orderNo, paySn, paymentPwd)).request(code, listener);
+    }
+
+    @Override
+    public void getOrderList(int code, String sn, int state, int page, String keyword) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderList(sn, state, page)).request(code, listener);
+    }
+
+    @Override
+    public void cancelOrDelOrder(int code, String orderPids, boolean cancelOrDel) {
+        // The boolean chooses between cancel and delete inside the single call. orderPids is sent
+        // as one string.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.cancelOrDelOrder(orderPids, cancelOrDel)).request(code, listener);
+    }
+
+    @Override
+    public void confirmReceipt(int code, String orderId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.confirmReceipt(orderId)).request(code, listener);
+    }
+
+    @Override
+    public void getLogistics(int code, String orderNo) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getLogistics(orderNo)).request(code, listener);
+    }
+
+    @Override
+    public void getOrderDetail(int code, String orderNo, boolean isPmId, int operation) {
+        // isPmId and operation are forwarded unchanged to pick how orderNo is looked up.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderDetail(orderNo, isPmId, operation)).request(code, listener);
+    }
+
+    @Override
+    public void sendComments(int code, Object o) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.sendComments(o)).request(code, listener);
+    }
+
+    @Override
+    public void applyForRefund(int code, String orderNo, String reason, String price, String voucher, int state, String orderProduct) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.applyForRefund(orderNo, reason, price, voucher, state, orderProduct)).request(code, listener);
+    }
+
+    @Override
+    public void getShoppingCart(int code, int distributionId) {
+        // The request code is passed into the call as well as to request(), so the call can be
+        // built differently depending on the code.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getShoppingCartList(code, distributionId)).request(code, listener);
+    }
+
+    @Override
+    public void shopCartSettings(int code, String cartIds, String cartCounts, int pageCode) {
+        // cartIds and cartCounts are passed as two parallel strings, and pageCode goes along with
+        // them.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.shopCartSettings(cartIds, cartCounts, pageCode)).request(code, listener);
+    }
+
+    @Override
+    public void getRules(int code, String keyword) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getRule(keyword)).request(code, listener);
+    }
+
+    @Override
+    public void getCollect(int code, int page, int rows) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getCollect(page, rows)).request(code, listener);
+    }
+
+    @Override
+    public void delCollect(int code, String collectText) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.delCollect(collectText)).request(code, listener);
+    }
+
+    @Override
+    public void getHelpService(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getHelpService()).request(code, listener);
+    }
+
+    @Override
+    public void getHelpServiceDetail(int code, int classifyId) {
+        // This uses the overload of getHelpService that takes a classify id. The no-argument form
+        // in getHelpService loads the top-level list.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getHelpService(classifyId)).request(code, listener);
+    }
+
+    @Override
+    public void getProductBounds(int code, int productId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getProductBounds(productId)).request(code, listener);
+    }
+
+    @Override
+    public void getOrderBounds(int code, String orderNo) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderBounds(orderNo)).request(code, listener);
+    }
+
+    @Override
+    public void saveBounds(int code, int boundsId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.saveBounds(boundsId)).request(code, listener);
+    }
+
+    @Override
+    public void getMsgBroad(int code, int noticeId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getMsgBroad(noticeId)).request(code, listener);
+    }
+
+    @Override
+    public void senMsgBroad(int code, Map params) {
+        // This maps to AppCallManage.sendMsgBroad, and params is forwarded unchanged.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.sendMsgBroad(params)).request(code, listener);
+    }
+
+    @Override
+    public void getRefundHistory(int code, String refundNo, String orderPid) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getRefundHistory(refundNo, orderPid)).request(code, listener);
+    }
+
+    @Override
+    public void cancelRefundGoods(int code, String reason, String refundNo) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.cancelRefundGoods(reason, refundNo)).request(code, listener);
+    }
+
+    @Override
+    public void setRefundExpress(int code, String pone, String kd, String pcName, String pcAdd, String refundNo) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.setRefundExpress(pone, kd, pcName, pcAdd, refundNo)).request(code, listener);
+    }
+
+    @Override
+    public void getMainSetting(int code, String type) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.mainSetting(type)).request(code, listener);
+    }
+
+    @Override
+    public void getGroupIndex(int code, int id) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupIndex(id)).request(code, listener);
+    }
+
+    @Override
+    public void getGroupJoinList(int code, int groupId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupJoinList(groupId)).request(code, listener);
+    }
+
+    @Override
+    public void getWheelState(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getWheelState()).request(code, listener);
+    }
+
+    @Override
+    public void getPointGoodsIndex(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getPointGoodsIndex()).request(code, listener);
+    }
+
+    @Override
+    public void getHomeIndexCate(int code) {
+        // This maps to AppCallManage.getIndexCate. The method name and the call name differ, so
+        // search by either.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getIndexCate()).request(code, listener);
+    }
+
+    @Override
+    public void getHomeGoodsIndex(int code, int id) {
+        // This maps to AppCallManage.getIndexGoods, and id is passed through as given.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getIndexGoods(id)).request(code, listener);
+    }
+
+    @Override
+    public void getAdminConfig(int code, String type) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getAdminConfig(type)).request(code, listener);
+    }
+
+    @Override
+    public void transforToBalance(int code, String smsCode, String amount) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.transforToBalance(smsCode, amount)).request(code, listener);
+    }
+
+    @Override
+    public void getPointGoods(int code, int cateId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getPointGoods(cateId)).request(code, listener);
+    }
+
+    @Override
+    public void getPointExchangeList(int code, int page) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getPointExchangeList(page)).request(code, listener);
+    }
+
+    @Override
+    public void cancelAccount(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.cancelAccount()).request(code, listener);
+    }
+
+    @Override
+    public void zan(int code, int postId, int type) {
+        // The call behind this method is AppCallManage.setFavour. postId and type are passed
+        // through unchanged.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.setFavour(postId, type)).request(code, listener);
+    }
+
+    @Override
+    public void getMemberCode(int code) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getMemberCode()).request(code, listener);
+    }
+}

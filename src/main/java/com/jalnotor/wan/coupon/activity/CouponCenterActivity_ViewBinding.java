@@ -1,0 +1,40 @@
+package com.jalnotor.wan.coupon.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalnotor.wan.R;
+
+public class CouponCenterActivity_ViewBinding implements Unbinder {
+  private CouponCenterActivity target;
+
+  /**
+   * Binds against the window's decor view, so setContentView must already have run.
+   */
+  public CouponCenterActivity_ViewBinding(CouponCenterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CouponCenterActivity_ViewBinding(CouponCenterActivity target, View source) {
+    this.target = target;
+
+    // Throws if the view is missing or of another type.
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    CouponCenterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tab = null;
+    target.vp = null;
+  }
+}

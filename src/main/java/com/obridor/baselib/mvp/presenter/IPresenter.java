@@ -1,0 +1,12 @@
+package com.obridor.baselib.mvp.presenter;
+
+import android.content.Context;
+
+/**
+ * BaseFragment attaches in onCreate and detaches in onDestroyView.
+ */
+public interface IPresenter<V> {
+    void attachView(V view, Context context);
+
+    void detachView();
+}
