@@ -2,7 +2,7 @@ package com.obridor.baselib.common.base;
 
 public interface BaseConfig {
 
-    String ROOT_SERVER_API = "https://app.shop.example/";
+    String ROOT_SERVER_API = System.getProperty("shop.api", "https://app.shop.example/");
 
     String ROOT_SERVER_INVITE_CODE="https://app.shop.example/h5/#/pages/login/index?invitedCode=";
 

@@ -75,7 +75,7 @@ public class ToolUtils {
     /**
      * 封装了Gson中fromJson()解析数据的方法
      */
-    public static Object returnObj(Object jsonStr, Type type) {
+    public static <T> T returnObj(Object jsonStr, Type type) {
         // jsonStr must be a String or null; any other type throws ClassCastException.
         return new Gson().fromJson((String) jsonStr, type);
     }

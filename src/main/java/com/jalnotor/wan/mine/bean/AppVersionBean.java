@@ -1,0 +1,26 @@
+package com.jalnotor.wan.mine.bean;
+
+import com.obridor.baselib.bean.BaseModel;
+
+public class AppVersionBean extends BaseModel {
+    private String version;
+    private String content;
+    private int isMandatory;
+    private String path;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getIsMandatory() {
+        return isMandatory;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalnotor.wan.mine.bean;
+
+import com.obridor.baselib.bean.BaseModel;
+
+public class ListItemBean extends BaseModel {
+    private String remark;
+    private String createTime;
+    private double change;
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public double getChange() {
+        return change;
+    }
+}

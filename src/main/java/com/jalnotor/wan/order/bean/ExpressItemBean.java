@@ -1,0 +1,21 @@
+package com.jalnotor.wan.order.bean;
+
+import com.obridor.baselib.bean.BaseModel;
+
+public class ExpressItemBean extends BaseModel {
+    private String datetime;
+    private String zone;
+    private String remark;
+
+    public String getDatetime() {
+        return datetime;
+    }
+
+    public String getZone() {
+        return zone;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+}
