@@ -375,6 +375,8 @@ final class ShopRoutes {
             need(g != null, "商品不存在");
             need(listed(g), "商品已下架");
             JsonObject v = g.deepCopy();
+            // the first SKU is the default one the SKU dialog starts from, unless the seed names another
+            if (find(arr(v, "sku"), k -> k.has("isDefault")) == null && arr(v, "sku").size() > 0) arr(v, "sku").get(0).getAsJsonObject().addProperty("isDefault", true);
             int cart = 0;
             if (q.u != null) for (JsonObject line : list(arr(q.u, "cart"))) cart += n(line, "quantity", 0);
             v.addProperty("shopping_cart", cart);

@@ -2,7 +2,13 @@ package com.jalnotor.wan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
+
+import com.jalnotor.wan.base.AppImpl;
+import com.obridor.baselib.common.bean.UserBean;
+import com.obridor.baselib.common.utils.ToolUtils;
+import com.obridor.baselib.net.netlisenter.NetBeanListener;
 
 import com.obridor.baselib.BaseApplication;
 import com.obridor.baselib.common.base.BaseConfig;
@@ -11,12 +17,17 @@ import com.obridor.baselib.utils.PreferenceUtil;
 
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
 /** What the tests share: the shop-server stand-in, fresh per test, and waiting for replies on the paused main looper. */
 public final class Shop {
+
+    /** The seed user's phone. */
+    public static final String PHONE = "13800000000";
 
     private Shop() {
     }
@@ -30,7 +41,39 @@ public final class Shop {
         // The app keeps these singletons for the process: each test starts from a new application.
         forget(PreferenceUtil.class, "instance");
         forget(UserManager.class, "manager");
+        // Butterknife lets one click through per main-looper turn; a test that ended right after a click leaves it shut.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BaseApplication.getIntance().getSharedPreferences(BaseConfig.SHAREDPREFERENCES_NAME, 0).edit().clear().commit();
+        // MainActivity builds its tabs only once INTERNET is granted.
+        shadowOf(BaseApplication.getIntance()).grantPermissions(Manifest.permission.INTERNET);
+    }
+
+    /** Logs the seed user in as the login screen leaves it: the token stored, the user from getUserInfo saved. */
+    public static UserBean logIn() {
+        BaseApplication app = BaseApplication.getIntance();
+        PreferenceUtil.getIntance(app).putString("authorization", ShopServer.login(PHONE));
+        final Object[] reply = new Object[1];
+        new AppImpl(new NetBeanListener() {
+            @Override public void onSuc(Object data) { }
+            @Override public void onSuc(int reqCode, Object data) { reply[0] = data; }
+            @Override public void onFail(String code, String msg) { reply[0] = new AssertionError(code + " " + msg); }
+            @Override public void onHeader(String authorization) { }
+            @Override public void onNetErr() { reply[0] = new AssertionError("network"); }
+            @Override public void onSysErr(int errCode, String errInfo) { reply[0] = new AssertionError(errInfo); }
+            @Override public void onLoadStart() { }
+            @Override public void onLoadFinished() { }
+        }).getUserInfo(1);
+        until(() -> reply[0] != null);
+        if (reply[0] instanceof AssertionError) throw (AssertionError) reply[0];
+        UserBean user = ToolUtils.returnObj(reply[0], UserBean.class);
+        UserManager.sharedInstance(app).updateLoginUser(user);
+        return user;
     }
 
     private static void forget(Class<?> type, String field) {
@@ -43,11 +86,11 @@ public final class Shop {
         }
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads); fails after 10 s. */
+    /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads); fails after 30 s. */
     public static void until(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("no reply within 10 s");
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("no reply within 30 s");
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

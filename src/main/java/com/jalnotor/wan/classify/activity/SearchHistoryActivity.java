@@ -95,6 +95,7 @@ public class SearchHistoryActivity extends BaseActivity<IBaseLoadView, AppImpl> 
         switch (v.getId()) {
             case R.id.img_delete:
                 flow.removeAllViews();
+                list = null;
                 // Writes "" rather than removing the key, so the isEmpty check in onResume treats
                 // the history as absent.
                 PreferenceUtil.getIntance(this).putString("SEARCH_HISTORY", "");

@@ -562,6 +562,7 @@ public class GoodsDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     OrderBean bean = ToolUtils.returnObj(object, OrderBean.class);
                     startActivity(new Intent(this, GroupSucActivity.class).putExtra("orderId", bean.getOrderId())
                             .putExtra("teamOrderId", bean.getTeamOrderId()).putExtra("type", 0)
+                            .putExtra("productId", String.valueOf(productId))
                             .putExtra("imgPath", goodsBean.getProductImg())
                             .putExtra("productName", goodsBean.getProductName()));
                     break;

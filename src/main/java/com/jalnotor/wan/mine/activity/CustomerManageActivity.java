@@ -92,6 +92,7 @@ public class CustomerManageActivity extends BaseActivity<IBaseLoadView, AppImpl>
             // The filter is stored in str, so refresh and load-more keep using it until the next
             // search.
             str = edSearch.getText().toString();
+            page = 1;
             presenter.getCustomerManage(0, page, str);
         }
     }

@@ -425,7 +425,7 @@ public class ConfirmOrderActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     // parameters. This screen does not finish in the WeChat branch.
                     if (productType == 3) {
                         param.append("type=4&orderId=" + orderBean.getOrderId() + "&teamOrderId=" + teamOrderId +
-                                "&orderId=" + orderBean.getId() + "&productId=" + skuBean.getProductId() + "&imgPath=" + skuBean.getSkuImg() + "&productName=" + skuBean.getProductName());
+                                "&productId=" + skuBean.getProductId() + "&imgPath=" + skuBean.getSkuImg() + "&productName=" + skuBean.getProductName());
                     } else {
                         param.append("type=5&orderId=" + orderBean.getOrderId());
                     }

@@ -186,6 +186,7 @@ public class OrderDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                         }
                         startActivity(new Intent(OrderDetailActivity.this, GroupSucActivity.class)
                                 .putExtra("productId", productId)
+                                .putExtra("teamOrderId", orderBean.getTeamOrderId())
                                 .putExtra("orderId", orderBean.getId())
                                 .putExtra("productId", String.valueOf(skuBean.getProductId()))
                                 .putExtra("imgPath", skuBean.getImgPath())
@@ -233,7 +234,7 @@ public class OrderDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     sb.append("type=" + orderBean.getRefundOrderType()
                             + "&orderId=" + orderBean.getId());
                     if (orderBean.getRefundOrderType() == 4) {
-                        sb.append("teamOrderId=" + orderBean.getTeamOrderId()
+                        sb.append("&teamOrderId=" + orderBean.getTeamOrderId()
                                 + "&productId=" + skuBean.getProductId()
                                 + "&imgPath=" + skuBean.getImgPath()
                                 + "&productName=" + skuBean.getProductName());

@@ -229,7 +229,7 @@ public class OrderListFragment extends BaseFragment<IBaseLoadView, AppImpl> impl
                     SpannableStringBuilder spb = new SpannableStringBuilder();
                     spb.append("type=" + currentBean.getRefundOrderType() + "&orderId=" + currentBean.getId());
                     if (currentBean.getRefundOrderType() == 4) {
-                        spb.append("teamOrderId=" + currentBean.getTeamOrderId() + "&productId=" + skuBean.getProductId()
+                        spb.append("&teamOrderId=" + currentBean.getTeamOrderId() + "&productId=" + skuBean.getProductId()
                                 + "&imgPath=" + skuBean.getImgPath() + "&productName=" + skuBean.getProductName());
                     }
                     PayUtils.payWechat(getActivity(), bean, spb.toString());

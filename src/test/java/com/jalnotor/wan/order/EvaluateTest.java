@@ -1,0 +1,137 @@
+package com.jalnotor.wan.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalnotor.wan.R;
+import com.jalnotor.wan.Shop;
+import com.jalnotor.wan.order.activity.PaySucActivity;
+import com.jalnotor.wan.order.activity.SendEvaluateActivity;
+import com.jalnotor.wan.order.bean.OrderBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+
+import shopserver.ShopServer;
+
+/** Job 5: evaluating an order's items (rating, text, photos) from SendEvaluateActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateTest {
+
+    @Before
+    public void setUp() {
+        Shop.fresh();
+        Shop.logIn();
+    }
+
+    /** Starts the screen as the order list's 去评价 / 追加评价 button does. */
+    private static SendEvaluateActivity open(String orderId) {
+        OrderBean order = SaleKit.order(orderId);
+        Intent intent = new Intent().putExtra("orderItems", (Serializable) order.getOrdersItem())
+                .putExtra("status", order.getStatus()).putExtra("orderId", order.getId());
+        SendEvaluateActivity a = Robolectric.buildActivity(SendEvaluateActivity.class, intent).setup().visible().get();
+        SaleKit.layout(a.getWindow().getDecorView());
+        return a;
+    }
+
+    private static RecyclerView rows(Activity a) {
+        return a.findViewById(R.id.rv);
+    }
+
+    private static JsonObject comment(String orderId) {
+        JsonObject found = null;
+        for (JsonElement e : ShopServer.state().getAsJsonArray("comments"))
+            if (e.getAsJsonObject().has("orderId") && e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) found = e.getAsJsonObject();
+        return found;
+    }
+
+    @Test
+    public void ratingTextAndPhotoAreAppraisedThenSuccessShows() throws Exception {
+        SendEvaluateActivity a = open("202412010007");
+        RecyclerView rv = rows(a);
+        ((RatingBar) rv.getChildAt(0).findViewById(R.id.ratingbar_item)).setRating(4);
+        ((EditText) rv.getChildAt(0).findViewById(R.id.ed_content)).setText("充电很快");
+        GridView grid = rv.getChildAt(0).findViewById(R.id.gv_pic);
+        SaleKit.layout(grid);
+        grid.getChildAt(0).findViewById(R.id.img_pic).performClick();
+        ShadowActivity shadow = shadowOf(a);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadow.receiveResult(picker, Activity.RESULT_OK, SaleKit.photo());
+        SaleKit.layout(a.getWindow().getDecorView());
+        GridView shown = rv.getChildAt(0).findViewById(R.id.gv_pic);
+        assertEquals(2, shown.getAdapter().getCount()); // the photo and the add cell
+
+        a.findViewById(R.id.tv_send).performClick();
+        Shop.until(() -> shadow.peekNextStartedActivity() != null);
+
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(PaySucActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0));
+        JsonObject c = comment("202412010007");
+        assertEquals(4, c.get("reviewMark").getAsInt());
+        assertEquals("充电很快", c.get("content").getAsString());
+        assertEquals(1, c.getAsJsonArray("imgs").size());
+        assertEquals(8, SaleKit.order("202412010007").getStatus());
+    }
+
+    @Test
+    public void unratedItemIsRefusedWithoutRequest() {
+        SendEvaluateActivity a = open("202412010007");
+
+        a.findViewById(R.id.tv_send).performClick();
+        Shop.until(() -> true);
+
+        assertEquals("星级未选择", ShadowToast.getTextOfLatestToast());
+        assertNull(comment("202412010007"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void everyItemOfAnOrderIsSentBeforeSuccess() {
+        SaleKit.stored("202412010002").addProperty("status", 4); // two items
+        SendEvaluateActivity a = open("202412010002");
+        RecyclerView rv = rows(a);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) ((RatingBar) rv.getChildAt(i).findViewById(R.id.ratingbar_item)).setRating(5);
+
+        a.findViewById(R.id.tv_send).performClick();
+        Shop.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+
+        assertEquals(PaySucActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(8, SaleKit.order("202412010002").getStatus());
+    }
+
+    @Test
+    public void followUpNeedsNoRatingAndIsAppended() {
+        SendEvaluateActivity a = open("202412010006"); // status 8: already evaluated
+        RecyclerView rv = rows(a);
+        assertEquals(android.view.View.GONE, rv.getChildAt(0).findViewById(R.id.ll_rat).getVisibility());
+        ((EditText) rv.getChildAt(0).findViewById(R.id.ed_content)).setText("用了一个月还不错");
+
+        a.findViewById(R.id.tv_send).performClick();
+        Shop.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+
+        assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith("PaySucActivity"));
+        assertEquals("用了一个月还不错", comment("202412010006").getAsJsonObject("append").get("content").getAsString());
+    }
+}
