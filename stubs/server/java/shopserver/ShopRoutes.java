@@ -389,6 +389,7 @@ final class ShopRoutes {
             List<JsonObject> newest = new ArrayList<>();
             for (JsonObject c : all) newest.add(commentView(c, false));
             v.addProperty("total_comment", all.size());
+            v.addProperty("total", all.size());
             v.addProperty("baby_evaluation", all.size());
             v.addProperty("figure_total", figure.size());
             v.addProperty("append_total", append.size());
@@ -436,7 +437,8 @@ final class ShopRoutes {
                     v.addProperty("salePrice", money(d(g, "salePrice")));
                     v.addProperty("captain_money", s(type, "captain_money"));
                     v.addProperty("lose_money", s(type, "captain_money"));
-                    v.addProperty("teamId", n(type, "id", 0));
+                    // no team yet: the detail screen then starts one (teamId 0), the user picks its type there
+                    v.addProperty("teamId", 0);
                     v.addProperty("teamOrderId", "");
                     v.add("guarantee", guarantees(g));
                     l.add(v);

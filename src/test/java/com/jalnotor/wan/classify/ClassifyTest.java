@@ -1,10 +1,16 @@
 package com.jalnotor.wan.classify;
 
+import static com.jalnotor.wan.goods.Rows.click;
+import static com.jalnotor.wan.goods.Rows.count;
+import static com.jalnotor.wan.goods.Rows.later;
+import static com.jalnotor.wan.goods.Rows.row;
+import static com.jalnotor.wan.goods.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,23 +37,24 @@ public class ClassifyTest {
     @Test
     public void pickingCategoryShowsItsSubCategoriesAndOpensSearch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_classify).performClick();
+        click(main.findViewById(R.id.tv_classify));
         RecyclerView left = main.findViewById(R.id.rv_left), right = main.findViewById(R.id.rv_right);
-        Shop.until(() -> left.getAdapter().getItemCount() == 4);
-        left.measure(0, 0);
-        left.layout(0, 0, 300, 2000);
-        right.layout(0, 0, 900, 2000);
-        // header + the first category's two sub-categories
-        assertEquals(3, right.getAdapter().getItemCount());
-        left.getChildAt(1).findViewById(R.id.rb_type).performClick();
-        Shop.until(() -> true);
-        right.layout(0, 0, 900, 2000);
-        TextView name = right.getChildAt(2).findViewById(R.id.tv_classify_name);
-        assertEquals("清洁用品", name.getText().toString());
-        right.getChildAt(2).performClick();
+        Shop.until(() -> count(left) == 4);
+        assertTrue(((RadioButton) row(left, 0).findViewById(R.id.rb_type)).isChecked());
+        // the header (group image) and the first category's two sub-categories
+        assertEquals(3, count(right));
+        assertEquals("时令水果", text(right, 1, R.id.tv_classify_name));
+
+        click(row(left, 1).findViewById(R.id.rb_type));
+        assertTrue(((RadioButton) row(left, 1).findViewById(R.id.rb_type)).isChecked());
+        assertEquals(false, ((RadioButton) row(left, 0).findViewById(R.id.rb_type)).isChecked());
+        assertEquals("清洁用品", text(right, 2, R.id.tv_classify_name));
+        later();
+        click(row(right, 2));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("searchType", 0));
+        assertEquals("清洁用品", next.getStringExtra("searchContent"));
         assertEquals("202", next.getStringExtra("cateId"));
     }
 }

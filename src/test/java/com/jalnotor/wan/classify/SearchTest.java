@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
 import com.jalnotor.wan.Shop;
@@ -127,7 +128,9 @@ public class SearchTest {
         assertNull(shadowOf(h).getNextStartedActivity());
 
         SearchActivity s = search(4, null, null);
-        assertEquals(ShopServer.state().getAsJsonArray("goods").size(), count(s.findViewById(R.id.rv_goods)));
+        int listed = 0;
+        for (JsonElement g : ShopServer.state().getAsJsonArray("goods")) listed += g.getAsJsonObject().get("onSale").getAsInt();
+        assertEquals(listed, count(s.findViewById(R.id.rv_goods)));
         click(s.findViewById(R.id.tv_search));
         assertEquals("请输入要搜索的商品", ShadowToast.getTextOfLatestToast());
     }
@@ -161,7 +164,8 @@ public class SearchTest {
     @Test
     public void loadMoreAppendsPagesUntilNoMore() {
         JsonArray goods = ShopServer.state().getAsJsonArray("goods");
-        for (int i = 0; i < 5; i++) {
+        // 15 listed goods in the seed + 6 = one more than a page of 20
+        for (int i = 0; i < 6; i++) {
             JsonObject g = goods.get(0).getAsJsonObject().deepCopy();
             g.addProperty("id", 900 + i);
             goods.add(g);

@@ -2,6 +2,8 @@ package com.jalnotor.wan.goods;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,19 @@ public final class Rows {
     /** The text of a view inside that row. */
     public static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    public static String shown(Dialog d, int id) {
+        return shown(d.getWindow().getDecorView(), id);
     }
 
     /** Whether a shown TextView under root (the root included) has exactly this text. */
@@ -56,7 +71,8 @@ public final class Rows {
         }
     }
 
+    /** Rows in the list; 0 while it has no adapter yet. */
     public static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }

@@ -5,34 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jalnotor.wan.R;
+import com.jalnotor.wan.Shop;
+import com.obridor.baselib.common.view.CommonEditTextItem;
 
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import shopserver.ShopServer;
 
-/** What the account-screen tests share: rows of a list, the next screen, the latest toast, the seed user's state. */
+/** What the account-screen tests share: typing, clicking, rows of a list, the next screen, the seed user's state. */
 final class AccountScreens {
 
     private AccountScreens() {
-    }
-
-    /** The row view at the position, after laying the list out as a screen would. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** Clicks as a user would: Butterknife takes the next click only once the main looper has run again. */
@@ -45,8 +48,63 @@ final class AccountScreens {
         click(screen.findViewById(id));
     }
 
+    /** Waits as a user would between taps, past the app's double-tap guard (800 ms, shared by many buttons). */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the same button once more, after the double-tap guard has passed. */
+    static void clickAgain(Activity screen, int id) {
+        pause();
+        click(screen, id);
+    }
+
+    /** Types into a text field or a form row. */
+    static void type(Activity screen, int id, String value) {
+        View field = screen.findViewById(id);
+        (field instanceof CommonEditTextItem ? ((CommonEditTextItem) field).editText : (EditText) field).setText(value);
+    }
+
+    /** Taps the option at the index of the open list dialog (the pickers). */
+    static void pick(int index) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+    }
+
+    /** Sets the day in the open date dialog and confirms it. */
+    static void date(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String shown(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The screen's list (R.id.rv) once it holds that many rows. */
+    static RecyclerView listed(Activity screen, int rows) {
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        Shop.until(() -> rv.getAdapter().getItemCount() == rows);
+        return rv;
+    }
+
+    /** The row view at the position, after laying the list out as a screen would. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     static Intent next(Activity from, Class<?> expected) {
@@ -60,6 +118,15 @@ final class AccountScreens {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** What Android's picker hands back for a photo the user picked. */
+    static Intent photo(Activity screen, String name) throws IOException {
+        File file = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
     /** The seed user (13800000000) in the stand-in's live state. */
     static JsonObject me() {
         return ShopServer.state().getAsJsonArray("users").get(0).getAsJsonObject();
@@ -67,5 +134,14 @@ final class AccountScreens {
 
     static JsonArray mine(String key) {
         return me().getAsJsonArray(key);
+    }
+
+    /** Gives the seed user a second, not default card (id 9) besides the seeded one. */
+    static void secondCard() {
+        JsonObject card = mine("cards").get(0).getAsJsonObject().deepCopy();
+        card.addProperty("id", 9);
+        card.addProperty("isDefault", 0);
+        card.addProperty("bankCard", "6225889999990000");
+        mine("cards").add(card);
     }
 }

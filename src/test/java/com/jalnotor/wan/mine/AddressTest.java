@@ -1,11 +1,15 @@
 package com.jalnotor.wan.mine;
 
 import static com.jalnotor.wan.mine.AccountScreens.click;
+import static com.jalnotor.wan.mine.AccountScreens.listed;
 import static com.jalnotor.wan.mine.AccountScreens.mine;
 import static com.jalnotor.wan.mine.AccountScreens.next;
+import static com.jalnotor.wan.mine.AccountScreens.pause;
+import static com.jalnotor.wan.mine.AccountScreens.pick;
 import static com.jalnotor.wan.mine.AccountScreens.row;
 import static com.jalnotor.wan.mine.AccountScreens.text;
 import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.mine.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,20 +46,6 @@ public class AddressTest {
     public void setUp() {
         Shop.fresh();
         Shop.logIn();
-    }
-
-    private static void type(Activity screen, int item, String value) {
-        ((CommonEditTextItem) screen.findViewById(item)).editText.setText(value);
-    }
-
-    private static void pick(int index) {
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
-    }
-
-    private static RecyclerView listed(Activity list, int rows) {
-        RecyclerView rv = list.findViewById(R.id.rv);
-        Shop.until(() -> rv.getAdapter().getItemCount() == rows);
-        return rv;
     }
 
     @Test
@@ -107,6 +97,7 @@ public class AddressTest {
     public void editKeepsTheLoadedRegionWhenOnlyTheNameChanges() {
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
         RecyclerView rv = listed(list, 2);
+        pause(); // the row's buttons share the app's double-tap guard
         click(row(rv, 1).findViewById(R.id.tv_edit));
         Intent edit = next(list, AddAddressActivity.class);
         assertEquals(2, edit.getIntExtra("type", 0));
@@ -132,6 +123,7 @@ public class AddressTest {
         Shop.until(() -> row(rv, 1).findViewById(R.id.tv_default).isSelected());
         assertFalse(row(rv, 0).findViewById(R.id.tv_default).isSelected());
 
+        pause();
         click(row(rv, 0).findViewById(R.id.tv_del));
         TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure);
         click(sure);

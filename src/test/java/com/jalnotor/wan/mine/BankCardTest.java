@@ -1,24 +1,23 @@
 package com.jalnotor.wan.mine;
 
 import static com.jalnotor.wan.mine.AccountScreens.click;
+import static com.jalnotor.wan.mine.AccountScreens.clickAgain;
+import static com.jalnotor.wan.mine.AccountScreens.listed;
 import static com.jalnotor.wan.mine.AccountScreens.me;
 import static com.jalnotor.wan.mine.AccountScreens.mine;
 import static com.jalnotor.wan.mine.AccountScreens.next;
 import static com.jalnotor.wan.mine.AccountScreens.row;
+import static com.jalnotor.wan.mine.AccountScreens.secondCard;
 import static com.jalnotor.wan.mine.AccountScreens.text;
 import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.mine.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.mine.activity.AddCardActivity;
@@ -46,16 +45,6 @@ public class BankCardTest {
     public void setUp() {
         Shop.fresh();
         Shop.logIn();
-    }
-
-    private static void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
-    }
-
-    private static RecyclerView listed(Activity list, int rows) {
-        RecyclerView rv = list.findViewById(R.id.rv);
-        Shop.until(() -> rv.getAdapter().getItemCount() == rows);
-        return rv;
     }
 
     private static void fillCard(AddCardActivity add, String card) {
@@ -96,9 +85,7 @@ public class BankCardTest {
         assertEquals("请输入银行名称", toast());
 
         fillCard(add, "1234");
-        Shop.until(() -> true);
-        try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); }
-        click(add, R.id.tv_sure);
+        clickAgain(add, R.id.tv_sure);
         Shop.until(() -> "请输入正确的银行卡号".equals(toast()));
         assertFalse(add.isFinishing());
         assertEquals(1, mine("cards").size());
@@ -106,11 +93,7 @@ public class BankCardTest {
 
     @Test
     public void makesAnotherCardDefaultAndDeletesOneAfterConfirming() {
-        JsonObject second = mine("cards").get(0).getAsJsonObject().deepCopy();
-        second.addProperty("id", 9);
-        second.addProperty("isDefault", 0);
-        second.addProperty("bankCard", "6225889999990000");
-        mine("cards").add(second);
+        secondCard();
         BankManageActivity list = Robolectric.buildActivity(BankManageActivity.class).setup().get();
         RecyclerView rv = listed(list, 2);
 
@@ -126,11 +109,7 @@ public class BankCardTest {
 
     @Test
     public void aChosenCardReplacesTheDefaultOnTheWithdrawalScreen() {
-        JsonObject second = mine("cards").get(0).getAsJsonObject().deepCopy();
-        second.addProperty("id", 9);
-        second.addProperty("isDefault", 0);
-        second.addProperty("bankCard", "6225889999990000");
-        mine("cards").add(second);
+        secondCard();
         WithdrawalActivity draw = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
         Shop.until(() -> "6225880112345678".equals(text(draw.getWindow().getDecorView(), R.id.tv_card)));
 
@@ -156,9 +135,7 @@ public class BankCardTest {
         assertEquals("请输入手机号", toast());
 
         type(auth, R.id.ed_phone, Shop.PHONE);
-        Shop.until(() -> true);
-        try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); }
-        click(auth, R.id.tv_sure);
+        clickAgain(auth, R.id.tv_sure);
         Shop.until(auth::isFinishing);
 
         assertEquals("认证成功", toast());

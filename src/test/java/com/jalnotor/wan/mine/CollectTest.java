@@ -36,7 +36,7 @@ public class CollectTest {
 
     private void open() {
         a = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        Shop.until(() -> a.findViewById(R.id.tv).getVisibility() == View.VISIBLE && Look.texts(a).contains("失效宝贝"));
+        Shop.until(() -> a.findViewById(R.id.tv).getVisibility() == View.VISIBLE && Look.texts(a).contains("失效宝贝") && Look.texts(a).contains("收藏宝贝"));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class HelpTest {
         assertTrue(shown, shown.startsWith("帮助与客服|订单问题|如何取消订单？|多久发货？|如何修改收货地址？|查看更多|售后问题|如何申请退款？|退款多久到账？|查看更多|"));
         assertTrue(shown, shown.contains("|客服热线|09:00-21:00|周一至周日|在线客服|"));
 
-        Look.click(Look.text(a, "多久发货？"));
+        Look.click((View) Look.text(a, "多久发货？").getParent());
         Intent detail = next(a, HelpDetailActivity.class);
         assertEquals(2, detail.getIntExtra("questionId", 0));
 
@@ -70,7 +70,7 @@ public class HelpTest {
         HelpListActivity more = Robolectric.buildActivity(HelpListActivity.class, next(a, HelpListActivity.class)).setup().get();
 
         assertEquals("帮助与客服|如何取消订单？|多久发货？|如何修改收货地址？|订单可以开发票吗？|", Look.texts(more));
-        Look.text(more, "订单可以开发票吗？").performClick();
+        ((View) Look.text(more, "订单可以开发票吗？").getParent()).performClick();
         assertEquals(4, next(more, HelpDetailActivity.class).getIntExtra("questionId", 0));
     }
 
@@ -81,11 +81,13 @@ public class HelpTest {
         HashMap<?, ?> client = (HashMap<?, ?>) next(a, MQConversationActivity.class).getSerializableExtra(MQConversationActivity.CLIENT_INFO);
         assertEquals("林小满", client.get("name"));
 
+        Shop.until(() -> true);
         a.findViewById(R.id.rl_server).performClick();
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-8888", dial.getDataString());
 
+        Shop.until(() -> true);
         a.findViewById(R.id.rl_liuyan).performClick();
         next(a, MsgBoardActivity.class);
     }

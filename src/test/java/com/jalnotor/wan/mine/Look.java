@@ -50,6 +50,20 @@ final class Look {
         throw new AssertionError("no \"" + s + "\" in " + texts(a));
     }
 
+    /** The first shown view of this type. */
+    static <T extends View> T find(Activity a, Class<T> type) {
+        return find(root(a), type);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     /** Clicks as a user does, a while after any earlier click (ToolUtils.isFastClick drops taps within 800 ms). */
     static void click(View v) {
         try {

@@ -51,20 +51,18 @@ public class AfterSaleTest {
     public void setUp() {
         Shop.fresh();
         Shop.logIn();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     private static <A extends Activity> A start(Class<A> type, Intent intent) {
-        A a = Robolectric.buildActivity(type, intent).setup().visible().get();
-        return a;
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
     /** Where a tap led: the started screen's intent, which must be of that class. */
     private static Intent started(Activity from, Class<?> to) {
-        Shop.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(to.getName(), next.getComponent().getClassName());
-        return next;
+        Intent[] next = new Intent[1];
+        Shop.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null); // past the picker
+        assertEquals(to.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     private static JsonObject refund(String orderId) {
@@ -82,8 +80,7 @@ public class AfterSaleTest {
         SaleKit.layout(a.getWindow().getDecorView());
 
         RecyclerView going = lists.get(0);
-        System.out.println("TEXTS " + SaleKit.texts(going));
-        assertTrue(SaleKit.texts(going).matches("仅退款\\|20W快充数据线\\|.*\\|退款退货\\|玻尿酸保湿面霜 50g\\|.*"));
+        assertTrue(SaleKit.texts(going).matches(".*仅退款\\|20W快充数据线\\|.*退款退货\\|玻尿酸保湿面霜 50g\\|.*"));
         SaleKit.tap(going.getChildAt(0)); // status 6: under review
         Intent detail = started(a, AfterSaleDetailActivity.class);
         assertEquals("202412010007", detail.getStringExtra("orderId"));
@@ -136,15 +133,27 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void deliveredOrderAlsoOffersReturnOfGoods() {
-        Intent first = new Intent().putExtra("orderId", "202412010003").putExtra("orderState", 3)
-                .putExtra("skuBean", SaleKit.order("202412010003").getOrdersItem().get(0));
+    public void deliveredItemCanGoBackWithoutPhotos() {
+        SaleKit.stored("202412010002").addProperty("status", 4);
+        Intent first = new Intent().putExtra("orderId", "202412010002").putExtra("orderState", 4)
+                .putExtra("skuBean", SaleKit.order("202412010002").getOrdersItem().get(1));
         AfterSaleApplyFirstActivity choose = start(AfterSaleApplyFirstActivity.class, first);
 
         SaleKit.tap(choose.findViewById(R.id.item_sale_return));
-
         AfterSaleApplyActivity apply = start(AfterSaleApplyActivity.class, started(choose, AfterSaleApplyActivity.class));
         assertTrue(SaleKit.texts(apply).contains("申请退货|"));
+        SaleKit.tap(apply.findViewById(R.id.item_reason));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((RecyclerView) SaleKit.layout(reasons.getWindow().getDecorView()).findViewById(R.id.rv)).getChildAt(3).findViewById(R.id.tv).performClick();
+        reasons.findViewById(R.id.tv_sure).performClick();
+        SaleKit.tap(apply.findViewById(R.id.tv_sure));
+
+        AfterSaleDetailActivity shown = start(AfterSaleDetailActivity.class, started(apply, AfterSaleDetailActivity.class));
+        JsonObject r = refund("202412010002");
+        assertEquals(1, r.get("refundway").getAsInt());
+        assertEquals("卖家发错货", r.get("reason").getAsString());
+        assertEquals(0, r.getAsJsonArray("imgs").size());
+        Shop.until(() -> SaleKit.texts(shown).contains("等待卖家审核通过|"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -104,6 +105,7 @@ public class CartTest {
         click(row(2).findViewById(R.id.cb));
         click(root.findViewById(R.id.tv_collect));
         Shop.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.until(() -> !((CheckBox) row(2).findViewById(R.id.cb)).isChecked()); // the cart reloaded
         JsonArray favourites = ShopServer.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favourites");
         assertTrue(favourites.toString(), favourites.contains(new JsonPrimitive(10)));
 

@@ -1,9 +1,12 @@
 package com.jalnotor.wan.order;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,8 +71,9 @@ final class SaleKit {
         return new Intent().setData(Uri.fromFile(f));
     }
 
-    /** A user's tap: a second apart from the last one, so the screens' fast-click guards let it through. */
+    /** A user's tap, a while after the last one: Butterknife's debouncer and the screens' fast-click guards let it through. */
     static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             java.lang.reflect.Field last = ToolUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);

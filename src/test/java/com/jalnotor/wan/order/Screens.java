@@ -5,28 +5,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
 import com.jalnotor.wan.Shop;
 import com.obridor.baselib.common.utils.ToolUtils;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 
 /** What the order-area tests share: finding views by their text, clicking as a user does, and WeChat's side. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -73,6 +79,16 @@ final class Screens {
         return null;
     }
 
+    /** Waits until the screens' progress dialogs are gone (every request answered). */
+    static void settle() {
+        Shop.until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.getWindow().getDecorView().findViewById(android.R.id.content) instanceof ViewGroup
+                        && ((ViewGroup) d.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar) return false;
+            return true;
+        });
+    }
+
     /** Taps "确定" in the open CommonDialog. */
     static void sure() {
         Shop.until(() -> inDialog(R.id.tv_dialog_sure) != null);
@@ -86,6 +102,21 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Binds the adapter's row at this position into a fresh holder, as the list would, and returns its view. */
+    @SuppressWarnings("unchecked")
+    static View bind(RecyclerView rv, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Chooses a pay way by its name in the open ChoosePayWayDialog. */
+    static void payWay(String name) {
+        Shop.until(() -> inDialog(R.id.rv) != null && find(inDialog(R.id.rv), name) != null);
+        click(find(inDialog(R.id.rv), name));
+    }
+
     static Intent next(Activity a, Class<?> expected) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertNotNull("nothing started", i);
@@ -93,25 +124,21 @@ final class Screens {
         return i;
     }
 
-    /** WeChat installed, as far as the SDK can tell: the last request it was asked to send is kept. */
-    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10")
+    /**
+     * WeChat installed, as far as the app can tell: WXAPIFactory hands out an IWXAPI that keeps the
+     * last request it was asked to send and handles no incoming intent.
+     */
+    @Implements(WXAPIFactory.class)
     public static class WeChat {
         static PayReq sent;
 
         @Implementation
-        protected boolean registerApp(String appId) {
-            return true;
-        }
-
-        @Implementation
-        protected boolean isWXAppInstalled() {
-            return true;
-        }
-
-        @Implementation
-        protected boolean sendReq(BaseReq req) {
-            sent = (PayReq) req;
-            return true;
+        protected static IWXAPI createWXAPI(Context context, String appId) {
+            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                if (method.getName().equals("sendReq")) sent = (PayReq) args[0];
+                Class<?> r = method.getReturnType();
+                return r == boolean.class ? !method.getName().equals("handleIntent") : r == int.class ? 0 : null;
+            });
         }
     }
 }

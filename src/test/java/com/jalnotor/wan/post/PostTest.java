@@ -244,6 +244,7 @@ public class PostTest {
         assertTrue(post(1).getAsJsonArray("likes").toString().contains(String.valueOf(me)));
         clickText(preview, "已赞 2");
         Shop.until(() -> post(1).getAsJsonArray("likes").size() == 1);
+        shadowOf(preview).clearNextStartedActivities();
         clickText(preview, "分享");
         assertNull(shadowOf(preview).getNextStartedActivity());
     }

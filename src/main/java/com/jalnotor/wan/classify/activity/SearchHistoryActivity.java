@@ -32,8 +32,8 @@ public class SearchHistoryActivity extends BaseActivity<IBaseLoadView, AppImpl> 
     @BindView(R.id.flow)
     FlowLayout flow;
     /**
-     * Search history, newest first. Stays null until it is read from preferences or the first
-     * search is made.
+     * Search history, newest first. Null until it is read from preferences or the first search is
+     * made, and again once the history is cleared.
      */
     List<String> list;
 

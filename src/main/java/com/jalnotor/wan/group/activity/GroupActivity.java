@@ -47,7 +47,7 @@ public class GroupActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         initGoBack();
         // commitAllowingStateLoss lets the replace run even after state was saved, at the cost of
         // the change possibly not surviving a restore.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, new GroupListFragment()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, GroupListFragment.newInstance("1")).commitAllowingStateLoss();
 
         presenter.getHomeBanner(BANNER,"team");
     }

@@ -43,6 +43,7 @@ import com.jalnotor.wan.order.activity.OrderListActivity;
 import com.jalnotor.wan.order.activity.aftersale.AfterSaleActivity;
 import com.jalnotor.wan.post.acitivity.PostListActivity;
 import com.jalnotor.wan.rank.activity.RankingActivity;
+import com.obridor.baselib.common.base.BaseConfig;
 import com.obridor.baselib.common.bean.UserBean;
 import com.obridor.baselib.common.utils.ToolUtils;
 import com.obridor.baselib.common.utils.UserManager;
@@ -312,9 +313,9 @@ public class MineFragment extends BaseFragment<IBaseLoadView, AppImpl> {
                 return;
             }
             String code = data.getStringExtra("SCAN_RESULT");
-            // Only codes starting with the fixed invite-login prefix are accepted. Anything else
-            // is reported as invalid.
-            if(!code.startsWith("https://app.example/h5/#/pages/login/index?invitedCode=")){
+            // Only codes starting with the app's invite link (BaseConfig.ROOT_SERVER_INVITE_CODE) are
+            // accepted. Anything else is reported as invalid.
+            if(!code.startsWith(BaseConfig.ROOT_SERVER_INVITE_CODE)){
                 toast("二维码无效");
                 return;
             }

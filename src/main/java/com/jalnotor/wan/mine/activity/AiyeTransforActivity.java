@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.jalnotor.wan.R;
 import com.jalnotor.wan.base.AppImpl;
+import com.obridor.baselib.common.base.BaseConfig;
 import com.obridor.baselib.mvp.activity.BaseActivity;
 import com.obridor.baselib.mvp.view.IBaseLoadView;
 
@@ -103,7 +104,7 @@ public class AiyeTransforActivity extends BaseActivity<IBaseLoadView, AppImpl> {
             }
             String scanResult = data.getStringExtra("SCAN_RESULT");
             // only invitation links of the app are accepted; the code follows the '='
-            if (!scanResult.startsWith("https://app.example/h5/#/pages/login/index?invitedCode=")) {
+            if (!scanResult.startsWith(BaseConfig.ROOT_SERVER_INVITE_CODE)) {
                 toast("二维码无效");
                 return;
             }

@@ -33,7 +33,7 @@ import java.util.TreeMap;
 
 /**
  * Shows the logged-in user's avatar, nickname, phone and level, and lets the avatar and nickname
- * be changed.
+ * be changed; the phone row opens ChangePhoneActivity.
  */
 public class UserInfoActivity extends BaseActivity<IBaseLoadView, AppImpl> {
 
@@ -130,6 +130,9 @@ public class UserInfoActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     }
                 });
                 dialog.show();
+                break;
+            case R.id.item_phone:
+                startActivityForResult(new Intent(this, ChangePhoneActivity.class), CHANGE_PHONE);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.luck.picture.lib.widget.longimage;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -40,6 +41,11 @@ public class SubsamplingScaleImageView extends ImageView {
     }
 
     public void setImage(ImageSource imageSource, ImageViewState state) {
-        setImageURI(imageSource.uri);
+        // a file is decoded here; ImageView.setImageURI would go through a content resolver
+        if ("file".equals(imageSource.uri.getScheme())) {
+            setImageBitmap(BitmapFactory.decodeFile(imageSource.uri.getPath()));
+        } else {
+            setImageURI(imageSource.uri);
+        }
     }
 }
