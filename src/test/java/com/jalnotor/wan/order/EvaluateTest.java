@@ -1,6 +1,7 @@
 package com.jalnotor.wan.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,7 @@ public class EvaluateTest {
         grid.getChildAt(0).findViewById(R.id.img_pic).performClick();
         ShadowActivity shadow = shadowOf(a);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertSame(picker, shadow.getNextStartedActivity()); // taken off the started list too, to wait for the next one
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadow.receiveResult(picker, Activity.RESULT_OK, SaleKit.photo());
         SaleKit.layout(a.getWindow().getDecorView());
