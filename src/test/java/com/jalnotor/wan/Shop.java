@@ -12,12 +12,14 @@ import com.obridor.baselib.net.netlisenter.NetBeanListener;
 
 import com.obridor.baselib.BaseApplication;
 import com.obridor.baselib.common.base.BaseConfig;
+import com.obridor.baselib.common.base.net.manager.HttpManager;
 import com.obridor.baselib.common.utils.UserManager;
 import com.obridor.baselib.utils.PreferenceUtil;
 
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import java.util.function.BooleanSupplier;
 
@@ -86,10 +88,13 @@ public final class Shop {
         }
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads); fails after 30 s. */
+    /**
+     * Idles the main looper until the condition holds (replies arrive on OkHttp's threads), then until no request is
+     * still on its way, so a late reply can't land after the test has gone on; fails after 30 s.
+     */
     public static void until(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.getAsBoolean() || requestsInFlight()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("no reply within 30 s");
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -99,5 +104,16 @@ public final class Shop {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean requestsInFlight() {
+        try {
+            Field client = HttpManager.class.getDeclaredField("instance");
+            client.setAccessible(true);
+            OkHttpClient http = (OkHttpClient) client.get(null);
+            return http != null && http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
