@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 
+import com.obridor.baselib.common.utils.FileUtils;
+
 import java.io.File;
 import java.math.BigDecimal;
 
@@ -35,9 +37,9 @@ public class GlobalUtils {
      * Size of the internal and external cache folders, e.g. "0k", "12.5KB", "3.2MB".
      */
     public static String getTotalCacheSize(Context context) throws Exception {
-        long size = getFolderSize(context.getCacheDir());
+        long size = FileUtils.sizeOf(context.getCacheDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            size += getFolderSize(context.getExternalCacheDir());
+            size += FileUtils.sizeOf(context.getExternalCacheDir());
         }
         return getFormatSize(size);
     }
@@ -65,23 +67,6 @@ public class GlobalUtils {
             }
         }
         return ok;
-    }
-
-    static long getFolderSize(File file) {
-        if (file == null || !file.exists()) {
-            return 0;
-        }
-        if (!file.isDirectory()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                size += getFolderSize(f);
-            }
-        }
-        return size;
     }
 
     static String getFormatSize(double size) {

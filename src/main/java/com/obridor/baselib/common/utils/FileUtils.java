@@ -20,7 +20,11 @@ public class FileUtils {
         return size;
     }
 
-    private static long sizeOf(File file) {
+    /** Bytes of a file, or of everything under a folder (0 for none). */
+    public static long sizeOf(File file) {
+        if (file == null) {
+            return 0;
+        }
         if (!file.isDirectory()) {
             return file.length();
         }
