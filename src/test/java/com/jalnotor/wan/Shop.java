@@ -22,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import shopserver.ShopServer;
 
@@ -60,8 +61,15 @@ public final class Shop {
     public static UserBean logIn() {
         BaseApplication app = BaseApplication.getIntance();
         PreferenceUtil.getIntance(app).putString("authorization", ShopServer.login(PHONE));
+        UserBean user = ToolUtils.returnObj(call(p -> p.getUserInfo(1)), UserBean.class);
+        UserManager.sharedInstance(app).updateLoginUser(user);
+        return user;
+    }
+
+    /** Makes one request of the app's AppImpl and waits for its data; fails on an error reply. */
+    public static Object call(Consumer<AppImpl> request) {
         final Object[] reply = new Object[1];
-        new AppImpl(new NetBeanListener() {
+        request.accept(new AppImpl(new NetBeanListener() {
             @Override public void onSuc(Object data) { }
             @Override public void onSuc(int reqCode, Object data) { reply[0] = data; }
             @Override public void onFail(String code, String msg) { reply[0] = new AssertionError(code + " " + msg); }
@@ -70,12 +78,10 @@ public final class Shop {
             @Override public void onSysErr(int errCode, String errInfo) { reply[0] = new AssertionError(errInfo); }
             @Override public void onLoadStart() { }
             @Override public void onLoadFinished() { }
-        }).getUserInfo(1);
+        }));
         until(() -> reply[0] != null);
         if (reply[0] instanceof AssertionError) throw (AssertionError) reply[0];
-        UserBean user = ToolUtils.returnObj(reply[0], UserBean.class);
-        UserManager.sharedInstance(app).updateLoginUser(user);
-        return user;
+        return reply[0];
     }
 
     private static void forget(Class<?> type, String field) {

@@ -1,10 +1,10 @@
 package com.jalnotor.wan.classify;
 
-import static com.jalnotor.wan.goods.Rows.click;
-import static com.jalnotor.wan.goods.Rows.count;
-import static com.jalnotor.wan.goods.Rows.later;
-import static com.jalnotor.wan.goods.Rows.row;
-import static com.jalnotor.wan.goods.Rows.text;
+import static com.jalnotor.wan.Screens.click;
+import static com.jalnotor.wan.Screens.count;
+import static com.jalnotor.wan.Screens.pause;
+import static com.jalnotor.wan.Screens.bound;
+import static com.jalnotor.wan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,17 +40,17 @@ public class ClassifyTest {
         click(main.findViewById(R.id.tv_classify));
         RecyclerView left = main.findViewById(R.id.rv_left), right = main.findViewById(R.id.rv_right);
         Shop.until(() -> count(left) == 4);
-        assertTrue(((RadioButton) row(left, 0).findViewById(R.id.rb_type)).isChecked());
+        assertTrue(((RadioButton) bound(left, 0).findViewById(R.id.rb_type)).isChecked());
         // the header (group image) and the first category's two sub-categories
         assertEquals(3, count(right));
         assertEquals("时令水果", text(right, 1, R.id.tv_classify_name));
 
-        click(row(left, 1).findViewById(R.id.rb_type));
-        assertTrue(((RadioButton) row(left, 1).findViewById(R.id.rb_type)).isChecked());
-        assertEquals(false, ((RadioButton) row(left, 0).findViewById(R.id.rb_type)).isChecked());
+        click(bound(left, 1).findViewById(R.id.rb_type));
+        assertTrue(((RadioButton) bound(left, 1).findViewById(R.id.rb_type)).isChecked());
+        assertEquals(false, ((RadioButton) bound(left, 0).findViewById(R.id.rb_type)).isChecked());
         assertEquals("清洁用品", text(right, 2, R.id.tv_classify_name));
-        later();
-        click(row(right, 2));
+        pause();
+        click(bound(right, 2));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("searchType", 0));

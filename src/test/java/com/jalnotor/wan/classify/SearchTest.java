@@ -1,11 +1,12 @@
 package com.jalnotor.wan.classify;
 
-import static com.jalnotor.wan.goods.Rows.click;
-import static com.jalnotor.wan.goods.Rows.count;
-import static com.jalnotor.wan.goods.Rows.later;
-import static com.jalnotor.wan.goods.Rows.row;
-import static com.jalnotor.wan.goods.Rows.shows;
-import static com.jalnotor.wan.goods.Rows.text;
+import static com.jalnotor.wan.Screens.click;
+import static com.jalnotor.wan.Screens.count;
+import static com.jalnotor.wan.Screens.pause;
+import static com.jalnotor.wan.Screens.bound;
+import static com.jalnotor.wan.Screens.shows;
+import static com.jalnotor.wan.Screens.text;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -65,7 +65,7 @@ public class SearchTest {
     private static void tag(SearchActivity a, int list, String label) {
         RecyclerView rv = a.findViewById(list);
         for (int i = 0; i < count(rv); i++) {
-            View row = row(rv, i);
+            View row = bound(rv, i);
             TextView tv = row.findViewById(R.id.tv_tab_name);
             if (tv != null && label.equals(tv.getText().toString())) {
                 click(row);
@@ -124,7 +124,7 @@ public class SearchTest {
     public void emptyKeywordIsRefusedInTheBoxesButListsAllGoodsOnOpen() {
         SearchHistoryActivity h = Robolectric.buildActivity(SearchHistoryActivity.class).setup().get();
         click(h.findViewById(R.id.tv_search));
-        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入要搜索的内容", toast());
         assertNull(shadowOf(h).getNextStartedActivity());
 
         SearchActivity s = search(4, null, null);
@@ -132,7 +132,7 @@ public class SearchTest {
         for (JsonElement g : ShopServer.state().getAsJsonArray("goods")) listed += g.getAsJsonObject().get("onSale").getAsInt();
         assertEquals(listed, count(s.findViewById(R.id.rv_goods)));
         click(s.findViewById(R.id.tv_search));
-        assertEquals("请输入要搜索的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入要搜索的商品", toast());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class SearchTest {
         tap(s, R.id.ll_composite, all);
         tap(s, R.id.ll_price, all);
         // a second tap on price turns the order round
-        later();
+        pause();
         tap(s, R.id.ll_price, all);
         Shop.until(() -> name(s, 0).contains("蓝牙降噪耳机"));
     }

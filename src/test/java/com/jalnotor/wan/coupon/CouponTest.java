@@ -1,10 +1,11 @@
 package com.jalnotor.wan.coupon;
 
-import static com.jalnotor.wan.goods.Rows.click;
-import static com.jalnotor.wan.goods.Rows.count;
-import static com.jalnotor.wan.goods.Rows.later;
-import static com.jalnotor.wan.goods.Rows.row;
-import static com.jalnotor.wan.goods.Rows.text;
+import static com.jalnotor.wan.Screens.click;
+import static com.jalnotor.wan.Screens.count;
+import static com.jalnotor.wan.Screens.pause;
+import static com.jalnotor.wan.Screens.bound;
+import static com.jalnotor.wan.Screens.text;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -92,10 +92,10 @@ public class CouponTest {
         RecyclerView unused = mine(a, 0, 2);
         assertEquals("全场通用券", text(unused, 0, R.id.tv_coupon_name));
         assertEquals("满99可用", text(unused, 0, R.id.tv_limit));
-        assertEquals(View.VISIBLE, row(unused, 0).findViewById(R.id.tv_send).getVisibility());
-        assertEquals(View.GONE, row(unused, 1).findViewById(R.id.tv_send).getVisibility());
-        later();
-        click(row(unused, 1).findViewById(R.id.tv_state));
+        assertEquals(View.VISIBLE, bound(unused, 0).findViewById(R.id.tv_send).getVisibility());
+        assertEquals(View.GONE, bound(unused, 1).findViewById(R.id.tv_send).getVisibility());
+        pause();
+        click(bound(unused, 1).findViewById(R.id.tv_state));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("productId", 0));
@@ -104,8 +104,8 @@ public class CouponTest {
         assertEquals("已过期", text(mine(a, 2, 1), 0, R.id.tv_state));
 
         unused = mine(a, 0, 2);
-        later();
-        click(row(unused, 0).findViewById(R.id.tv_state));
+        pause();
+        click(bound(unused, 0).findViewById(R.id.tv_state));
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("index", -1));
@@ -117,19 +117,19 @@ public class CouponTest {
         Shop.logIn();
         CouponManagerActivity a = Robolectric.buildActivity(CouponManagerActivity.class).setup().get();
         RecyclerView unused = mine(a, 0, 1);
-        click(row(unused, 0).findViewById(R.id.tv_send));
+        click(bound(unused, 0).findViewById(R.id.tv_send));
         Dialog d = ShadowDialog.getLatestDialog();
         click(d.findViewById(R.id.tv_sure));
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", toast());
         ((EditText) d.findViewById(R.id.ed)).setText("13800000009");
         click(d.findViewById(R.id.tv_sure));
-        Shop.until(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.until(() -> "该手机号未注册".equals(toast()));
 
-        click(row(unused, 0).findViewById(R.id.tv_send));
+        click(bound(unused, 0).findViewById(R.id.tv_send));
         d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.ed)).setText("13800000001");
         click(d.findViewById(R.id.tv_sure));
-        Shop.until(() -> "转赠成功".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.until(() -> "转赠成功".equals(toast()));
         Shop.until(() -> count(unused) == 0);
         assertEquals(1, coupons(2).get(0).getAsJsonObject().get("bonus_id").getAsInt());
     }
@@ -151,10 +151,10 @@ public class CouponTest {
         assertEquals("券已领60%", text(rv, 1, R.id.tv_item_used));
         assertEquals("优惠后：¥109.00", text(rv, 0, R.id.tv_item_vipprice));
         assertEquals("立即领取", text(rv, 0, R.id.bt_item_use));
-        click(row(rv, 0).findViewById(R.id.bt_item_use));
+        click(bound(rv, 0).findViewById(R.id.bt_item_use));
         Shop.until(() -> "立即使用".equals(text(rv, 0, R.id.bt_item_use)));
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        click(row(rv, 0).findViewById(R.id.bt_item_use));
+        assertEquals("领取成功", toast());
+        click(bound(rv, 0).findViewById(R.id.bt_item_use));
         assertEquals(4, shadowOf(a).getNextStartedActivity().getIntExtra("productId", 0));
 
         CouponManagerActivity again = Robolectric.buildActivity(CouponManagerActivity.class).setup().get();
@@ -170,8 +170,8 @@ public class CouponTest {
         Shop.until(() -> ((ViewPager) a.findViewById(R.id.vp)).getAdapter() != null);
         RecyclerView rv = page(a, 1, "cateId", 2, 2);
         assertEquals("券已领100%", text(rv, 0, R.id.tv_item_used));
-        click(row(rv, 0).findViewById(R.id.bt_item_use));
-        Shop.until(() -> "优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
+        click(bound(rv, 0).findViewById(R.id.bt_item_use));
+        Shop.until(() -> "优惠券已领完".equals(toast()));
         assertEquals("立即领取", text(rv, 0, R.id.bt_item_use));
     }
 }

@@ -1,11 +1,11 @@
 package com.jalnotor.wan.goods;
 
-import static com.jalnotor.wan.goods.Rows.click;
-import static com.jalnotor.wan.goods.Rows.count;
-import static com.jalnotor.wan.goods.Rows.row;
-import static com.jalnotor.wan.goods.Rows.shown;
-import static com.jalnotor.wan.goods.Rows.shows;
-import static com.jalnotor.wan.goods.Rows.text;
+import static com.jalnotor.wan.Screens.click;
+import static com.jalnotor.wan.Screens.count;
+import static com.jalnotor.wan.Screens.bound;
+import static com.jalnotor.wan.Screens.shown;
+import static com.jalnotor.wan.Screens.shows;
+import static com.jalnotor.wan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,11 +62,11 @@ public class EvaluateTest {
 
         click(a.findViewById(R.id.tv_comments_add));
         Shop.until(() -> a.findViewById(R.id.tv_comments_add).isSelected() && count(rv) == 1);
-        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.rl_item_append).getVisibility());
+        assertEquals(View.VISIBLE, bound(rv, 0).findViewById(R.id.rl_item_append).getVisibility());
         assertEquals("吃完又回购了一箱。", text(rv, 0, R.id.tv_item_content_append));
         click(a.findViewById(R.id.tv_comment_new));
         Shop.until(() -> count(rv) == 2);
-        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.rl_item_append).getVisibility());
+        assertEquals(View.GONE, bound(rv, 0).findViewById(R.id.rl_item_append).getVisibility());
     }
 
     @Test

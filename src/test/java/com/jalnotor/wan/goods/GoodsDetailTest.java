@@ -1,11 +1,13 @@
 package com.jalnotor.wan.goods;
 
-import static com.jalnotor.wan.goods.Rows.click;
-import static com.jalnotor.wan.goods.Rows.count;
-import static com.jalnotor.wan.goods.Rows.later;
-import static com.jalnotor.wan.goods.Rows.row;
-import static com.jalnotor.wan.goods.Rows.shown;
-import static com.jalnotor.wan.goods.Rows.text;
+import static com.jalnotor.wan.Screens.click;
+import static com.jalnotor.wan.Screens.count;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.pause;
+import static com.jalnotor.wan.Screens.bound;
+import static com.jalnotor.wan.Screens.shown;
+import static com.jalnotor.wan.Screens.text;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -78,7 +79,7 @@ public class GoodsDetailTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             RecyclerView rv = rows.getChildAt(i).findViewById(R.id.rv);
             for (int p = 0; rv != null && p < count(rv); p++) {
-                View chip = row(rv, p);
+                View chip = bound(rv, p);
                 TextView tv = chip.findViewById(R.id.tv_sku_name);
                 if (tv != null && value.equals(tv.getText().toString())) {
                     click(tv);
@@ -110,7 +111,7 @@ public class GoodsDetailTest {
         GoodsDetailActivity a = open(1);
         for (int id : new int[]{R.id.tv_collect, R.id.tv_add_cart, R.id.to_buy, R.id.tv_share}) {
             click(a.findViewById(id));
-            assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            next(a, LoginActivity.class);
         }
     }
 
@@ -124,7 +125,7 @@ public class GoodsDetailTest {
         click(star);
         Shop.until(star::isSelected);
         assertTrue(user(1).getAsJsonArray("favourites").contains(one));
-        later();
+        pause();
         click(star);
         Shop.until(() -> !star.isSelected());
         assertFalse(user(1).getAsJsonArray("favourites").contains(one));
@@ -145,7 +146,7 @@ public class GoodsDetailTest {
         click(d.findViewById(R.id.tv_add));
         click(d.findViewById(R.id.tv_add));
         assertEquals("3", shown(d, R.id.tv_num));
-        later();
+        pause();
         click(d.findViewById(R.id.tv_sure));
         Shop.until(() -> "3".equals(shown(a, R.id.tv_cart_count)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_cart_count).getVisibility());
@@ -153,7 +154,7 @@ public class GoodsDetailTest {
         assertEquals(1004, line.get("skuId").getAsInt());
         assertEquals(3, line.get("quantity").getAsInt());
 
-        later();
+        pause();
         click(a.findViewById(R.id.img_cart));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -168,7 +169,7 @@ public class GoodsDetailTest {
         click(a.findViewById(R.id.to_buy));
         Dialog d = ShadowDialog.getLatestDialog();
         chip(d, "10斤装");
-        later();
+        pause();
         click(d.findViewById(R.id.tv_sure));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -189,18 +190,18 @@ public class GoodsDetailTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof InviteCodeDialog);
         click(d.findViewById(R.id.tv_submit));
-        assertEquals("请填写邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写邀请码", toast());
         ((EditText) d.findViewById(R.id.ed_code)).setText("WS8801");
         click(d.findViewById(R.id.tv_submit));
-        assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("请同意用户协议", toast());
         ((CheckBox) d.findViewById(R.id.cb_agree)).setChecked(true);
         click(d.findViewById(R.id.tv_submit));
         Shop.until(() -> !d.isShowing());
-        assertEquals("邀请码绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("邀请码绑定成功", toast());
         assertEquals(2, user(1).get("referUserId").getAsInt());
         assertEquals(1, UserManager.sharedInstance(a).getCurrentLoginUser().getReferUserId());
 
-        later();
+        pause();
         click(a.findViewById(R.id.tv_add_cart));
         assertFalse(ShadowDialog.getLatestDialog() instanceof InviteCodeDialog);
     }
@@ -224,7 +225,7 @@ public class GoodsDetailTest {
         click(a.findViewById(R.id.to_buy_point));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(shown(d, R.id.tv_price).endsWith("积分"));
-        later();
+        pause();
         click(d.findViewById(R.id.tv_sure));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -237,7 +238,7 @@ public class GoodsDetailTest {
         GoodsDetailActivity a = open(16);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_bottom_bag).getVisibility());
         click(a.findViewById(R.id.to_buy_bag));
-        assertEquals("目前等级不能购买此商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("目前等级不能购买此商品", toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof NormalGoodsDialog);
 
         user(1).addProperty("gradeId", 1);

@@ -1,11 +1,11 @@
 package com.jalnotor.wan.group;
 
-import static com.jalnotor.wan.goods.Rows.click;
-import static com.jalnotor.wan.goods.Rows.count;
-import static com.jalnotor.wan.goods.Rows.later;
-import static com.jalnotor.wan.goods.Rows.row;
-import static com.jalnotor.wan.goods.Rows.shown;
-import static com.jalnotor.wan.goods.Rows.text;
+import static com.jalnotor.wan.Screens.click;
+import static com.jalnotor.wan.Screens.count;
+import static com.jalnotor.wan.Screens.pause;
+import static com.jalnotor.wan.Screens.bound;
+import static com.jalnotor.wan.Screens.shown;
+import static com.jalnotor.wan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,8 +61,8 @@ public class GroupTest {
         Shop.until(() -> count(rv) == 3);
         assertEquals("今日剩余发团次数：3次", text(rv, 0, R.id.tv));
         assertEquals("便携榨汁杯", text(rv, 2, R.id.tv_name));
-        later();
-        click(row(rv, 2));
+        pause();
+        click(bound(rv, 2));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("productId", 0));
@@ -90,9 +90,9 @@ public class GroupTest {
         // the last row of the dialog holds the group types: pick the 3-person team
         ViewGroup rows = dialog.findViewById(R.id.ll);
         RecyclerView types = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.rv);
-        click(row(types, 1));
+        click(bound(types, 1));
         assertEquals("需消耗2张发团券", shown(dialog, R.id.tv_ticket));
-        later();
+        pause();
         click(dialog.findViewById(R.id.tv_sure));
         Shop.until(() -> shadowOf(d).peekNextStartedActivity() != null);
         Intent next = shadowOf(d).getNextStartedActivity();
@@ -110,11 +110,11 @@ public class GroupTest {
         Shop.logIn();
         GoodsDetailActivity d = detail(new Intent(BaseApplication.getIntance(), GoodsDetailActivity.class).putExtra("productId", 11));
         RecyclerView teams = d.findViewById(R.id.rv_team);
-        later();
-        click(row(teams, 1).findViewById(R.id.tv_to_pin));
+        pause();
+        click(bound(teams, 1).findViewById(R.id.tv_to_pin));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("立即参团", shown(dialog, R.id.tv_sure));
-        later();
+        pause();
         click(dialog.findViewById(R.id.tv_sure));
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -132,9 +132,9 @@ public class GroupTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.v_timer).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(Integer.parseInt(shown(d, R.id.tv_h)) >= 19);
-        later();
+        pause();
         click(d.findViewById(R.id.to_buy_group2));
-        later();
+        pause();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());

@@ -1,13 +1,13 @@
 package com.jalnotor.wan.main;
 
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -45,13 +45,6 @@ public class StartTest {
     @Before
     public void setUp() {
         Shop.fresh();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
@@ -127,7 +120,7 @@ public class StartTest {
 
         phone.setText("1380000000");
         getCode.performClick();
-        assertEquals("请填写正确手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写正确手机号", toast());
         assertNull(ShopServer.smsCode("1380000000"));
 
         phone.setText(Shop.PHONE);

@@ -1,7 +1,5 @@
 package com.jalnotor.wan.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,22 +7,20 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.obridor.baselib.common.view.CommonEditTextItem;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,36 +28,16 @@ import java.io.IOException;
 
 import shopserver.ShopServer;
 
-/** What the account-screen tests share: typing, clicking, rows of a list, the next screen, the seed user's state. */
+/** What the account-screen tests share: typing, pickers, the screen's list, a picked photo, the seed user's state. */
 final class AccountScreens {
 
     private AccountScreens() {
     }
 
-    /** Clicks as a user would: Butterknife takes the next click only once the main looper has run again. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    /** Waits as a user would between taps, past the app's double-tap guard (800 ms, shared by many buttons). */
-    static void pause() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Clicks the same button once more, after the double-tap guard has passed. */
     static void clickAgain(Activity screen, int id) {
-        pause();
-        click(screen, id);
+        Screens.pause();
+        Screens.click(screen, id);
     }
 
     /** Types into a text field or a form row. */
@@ -79,15 +55,7 @@ final class AccountScreens {
     static void date(int year, int month, int day) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String shown(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
+        Screens.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The screen's list (R.id.rv) once it holds that many rows. */
@@ -95,27 +63,6 @@ final class AccountScreens {
         RecyclerView rv = screen.findViewById(R.id.rv);
         Shop.until(() -> rv.getAdapter().getItemCount() == rows);
         return rv;
-    }
-
-    /** The row view at the position, after laying the list out as a screen would. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** What Android's picker hands back for a photo the user picked. */

@@ -1,14 +1,14 @@
 package com.jalnotor.wan.mine;
 
-import static com.jalnotor.wan.mine.AccountScreens.click;
+import static com.jalnotor.wan.Screens.click;
 import static com.jalnotor.wan.mine.AccountScreens.listed;
 import static com.jalnotor.wan.mine.AccountScreens.mine;
-import static com.jalnotor.wan.mine.AccountScreens.next;
-import static com.jalnotor.wan.mine.AccountScreens.pause;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.pause;
 import static com.jalnotor.wan.mine.AccountScreens.pick;
-import static com.jalnotor.wan.mine.AccountScreens.row;
-import static com.jalnotor.wan.mine.AccountScreens.text;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.row;
+import static com.jalnotor.wan.Screens.shown;
+import static com.jalnotor.wan.Screens.toast;
 import static com.jalnotor.wan.mine.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +73,7 @@ public class AddressTest {
         assertEquals(330200, saved.get("addrCityId").getAsInt());
         controller.pause().resume();
         RecyclerView rv = listed(list, 3);
-        assertEquals("浙江省宁波市鄞州区天童南路1号", text(row(rv, 2), R.id.tv_address));
+        assertEquals("浙江省宁波市鄞州区天童南路1号", shown(row(rv, 2), R.id.tv_address));
     }
 
     @Test
@@ -128,7 +128,7 @@ public class AddressTest {
         TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure);
         click(sure);
         listed(list, 1);
-        assertEquals("林大满  13900000000", text(row(rv, 0), R.id.tv_name_phone));
+        assertEquals("林大满  13900000000", shown(row(rv, 0), R.id.tv_name_phone));
     }
 
     @Test

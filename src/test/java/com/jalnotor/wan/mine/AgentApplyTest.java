@@ -1,14 +1,14 @@
 package com.jalnotor.wan.mine;
 
-import static com.jalnotor.wan.mine.AccountScreens.click;
+import static com.jalnotor.wan.Screens.click;
 import static com.jalnotor.wan.mine.AccountScreens.date;
 import static com.jalnotor.wan.mine.AccountScreens.clickAgain;
 import static com.jalnotor.wan.mine.AccountScreens.me;
-import static com.jalnotor.wan.mine.AccountScreens.next;
+import static com.jalnotor.wan.Screens.next;
 import static com.jalnotor.wan.mine.AccountScreens.photo;
 import static com.jalnotor.wan.mine.AccountScreens.pick;
-import static com.jalnotor.wan.mine.AccountScreens.shown;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.shown;
+import static com.jalnotor.wan.Screens.toast;
 import static com.jalnotor.wan.mine.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

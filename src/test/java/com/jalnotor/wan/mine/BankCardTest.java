@@ -1,15 +1,15 @@
 package com.jalnotor.wan.mine;
 
-import static com.jalnotor.wan.mine.AccountScreens.click;
+import static com.jalnotor.wan.Screens.click;
 import static com.jalnotor.wan.mine.AccountScreens.clickAgain;
 import static com.jalnotor.wan.mine.AccountScreens.listed;
 import static com.jalnotor.wan.mine.AccountScreens.me;
 import static com.jalnotor.wan.mine.AccountScreens.mine;
-import static com.jalnotor.wan.mine.AccountScreens.next;
-import static com.jalnotor.wan.mine.AccountScreens.row;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.row;
 import static com.jalnotor.wan.mine.AccountScreens.secondCard;
-import static com.jalnotor.wan.mine.AccountScreens.text;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.shown;
+import static com.jalnotor.wan.Screens.toast;
 import static com.jalnotor.wan.mine.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +73,7 @@ public class BankCardTest {
         assertTrue(done.isFinishing());
         controller.pause().resume();
         RecyclerView rv = listed(list, 2);
-        assertEquals("6222********7890", text(row(rv, 1), R.id.tv_card_id));
+        assertEquals("6222********7890", shown(row(rv, 1), R.id.tv_card_id));
         assertTrue(row(rv, 1).findViewById(R.id.tv_default).isSelected());
         assertFalse(row(rv, 0).findViewById(R.id.tv_default).isSelected());
     }
@@ -111,7 +111,7 @@ public class BankCardTest {
     public void aChosenCardReplacesTheDefaultOnTheWithdrawalScreen() {
         secondCard();
         WithdrawalActivity draw = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
-        Shop.until(() -> "6225880112345678".equals(text(draw.getWindow().getDecorView(), R.id.tv_card)));
+        Shop.until(() -> "6225880112345678".equals(shown(draw.getWindow().getDecorView(), R.id.tv_card)));
 
         click(draw, R.id.rl_card);
         ShadowActivity.IntentForResult asked = shadowOf(draw).getNextStartedActivityForResult();
@@ -122,7 +122,7 @@ public class BankCardTest {
         assertTrue(choose.isFinishing());
 
         shadowOf(draw).receiveResult(asked.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        assertEquals("6225889999990000", text(draw.getWindow().getDecorView(), R.id.tv_card));
+        assertEquals("6225889999990000", shown(draw.getWindow().getDecorView(), R.id.tv_card));
     }
 
     @Test

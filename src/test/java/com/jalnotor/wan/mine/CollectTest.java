@@ -1,8 +1,8 @@
 package com.jalnotor.wan.mine;
 
 import static com.jalnotor.wan.mine.AccountScreens.mine;
-import static com.jalnotor.wan.mine.AccountScreens.row;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.row;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.mine.activity.CollectActivity;
 
@@ -36,32 +37,32 @@ public class CollectTest {
 
     private void open() {
         a = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        Shop.until(() -> a.findViewById(R.id.tv).getVisibility() == View.VISIBLE && Look.texts(a).contains("失效宝贝") && Look.texts(a).contains("收藏宝贝"));
+        Shop.until(() -> a.findViewById(R.id.tv).getVisibility() == View.VISIBLE && Screens.texts(a).contains("失效宝贝") && Screens.texts(a).contains("收藏宝贝"));
     }
 
     @Test
     public void listsFavouritesAndDeletesTheSelectedOne() {
         open();
-        String shown = Look.texts(a);
+        String shown = Screens.texts(a);
         assertTrue(shown, shown.startsWith("我的收藏|收藏宝贝2件|管理|陶瓷不粘锅 28cm|¥129.00|玻尿酸保湿面霜 50g|"));
         assertTrue(shown, shown.contains("|失效宝贝1件|清空失效宝贝|失效|中秋节日礼盒|为你推荐|"));
         assertEquals(6, ((RecyclerView) a.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
 
-        Look.text(a, "管理").performClick();
+        Screens.get(a, "管理").performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottom).getVisibility());
         row(a.findViewById(R.id.rv_effect_goods), 1).findViewById(R.id.cb).performClick();
         a.findViewById(R.id.tv_delete).performClick();
-        Shop.until(() -> Look.texts(a).contains("收藏宝贝1件"));
+        Shop.until(() -> Screens.texts(a).contains("收藏宝贝1件"));
 
         assertEquals("删除成功", toast());
-        assertFalse(Look.texts(a).contains("陶瓷不粘锅 28cm|¥129.00|玻尿酸"));
+        assertFalse(Screens.texts(a).contains("陶瓷不粘锅 28cm|¥129.00|玻尿酸"));
         assertEquals(2, mine("favourites").size());
     }
 
     @Test
     public void deleteWithNothingSelectedSendsNothing() {
         open();
-        Look.text(a, "管理").performClick();
+        Screens.get(a, "管理").performClick();
         a.findViewById(R.id.tv_delete).performClick();
         Shop.until(() -> true);
 
@@ -72,11 +73,11 @@ public class CollectTest {
     @Test
     public void clearsTheInvalidGoodsOnly() {
         open();
-        Look.text(a, "清空失效宝贝").performClick();
-        Shop.until(() -> !Look.texts(a).contains("失效宝贝"));
+        Screens.get(a, "清空失效宝贝").performClick();
+        Shop.until(() -> !Screens.texts(a).contains("失效宝贝"));
 
         assertEquals("清空成功", toast());
-        assertTrue(Look.texts(a).contains("收藏宝贝2件"));
+        assertTrue(Screens.texts(a).contains("收藏宝贝2件"));
         assertEquals(2, mine("favourites").size());
     }
 
@@ -87,7 +88,7 @@ public class CollectTest {
         a = Robolectric.buildActivity(CollectActivity.class).setup().get();
         Shop.until(() -> a.findViewById(R.id.tv).getVisibility() == View.VISIBLE);
 
-        String shown = Look.texts(a);
+        String shown = Screens.texts(a);
         assertTrue(shown, shown.contains("您还没有收藏任何商品~"));
         assertFalse(shown, shown.contains("收藏宝贝"));
     }

@@ -1,7 +1,7 @@
 package com.jalnotor.wan.mine;
 
-import static com.jalnotor.wan.mine.AccountScreens.next;
-import static com.jalnotor.wan.mine.AccountScreens.row;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.mine.activity.CustomerManageActivity;
 import com.jalnotor.wan.order.activity.CustomSaleOrderListActivity;
@@ -45,15 +46,15 @@ public class CustomerTest {
 
     @Test
     public void listsFriendsSearchesAndOpensTheirOrders() {
-        String shown = Look.texts(a);
+        String shown = Screens.texts(a);
         assertTrue(shown, shown.contains("魅力值：2  火力值：1|"));
         assertTrue(shown, shown.contains("昵  称：阿木|手机号码：138****0002|昵  称：晴天|手机号码：138****0003|"));
 
         search("晴天");
         Shop.until(() -> rv.getAdapter().getItemCount() == 1);
-        Look.click(row(rv, 0));
+        Screens.tap(row(rv, 0));
 
-        assertTrue(Look.texts(a).contains("昵  称：晴天"));
+        assertTrue(Screens.texts(a).contains("昵  称：晴天"));
         assertEquals(4, next(a, CustomSaleOrderListActivity.class).getIntExtra("userId", 0));
     }
 
@@ -64,7 +65,7 @@ public class CustomerTest {
         search("0002");
         Shop.until(() -> rv.getAdapter().getItemCount() == 1);
 
-        assertTrue(Look.texts(a).contains("昵  称：阿木|手机号码：138****0002|"));
+        assertTrue(Screens.texts(a).contains("昵  称：阿木|手机号码：138****0002|"));
     }
 
     @Test
@@ -72,6 +73,6 @@ public class CustomerTest {
         search("无此人");
         Shop.until(() -> rv.getVisibility() == View.GONE);
 
-        assertTrue(Look.texts(a).contains("您还没有好友~"));
+        assertTrue(Screens.texts(a).contains("您还没有好友~"));
     }
 }

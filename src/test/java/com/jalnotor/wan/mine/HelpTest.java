@@ -1,6 +1,6 @@
 package com.jalnotor.wan.mine;
 
-import static com.jalnotor.wan.mine.AccountScreens.next;
+import static com.jalnotor.wan.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.mine.activity.HelpDetailActivity;
 import com.jalnotor.wan.mine.activity.HelpListActivity;
@@ -50,27 +51,27 @@ public class HelpTest {
     @Test
     public void listsQuestionsAndOpensOneWithItsAnswer() {
         open();
-        String shown = Look.texts(a);
+        String shown = Screens.texts(a);
         assertTrue(shown, shown.startsWith("帮助与客服|订单问题|如何取消订单？|多久发货？|如何修改收货地址？|查看更多|售后问题|如何申请退款？|退款多久到账？|查看更多|"));
         assertTrue(shown, shown.contains("|客服热线|09:00-21:00|周一至周日|在线客服|"));
 
-        Look.click((View) Look.text(a, "多久发货？").getParent());
+        Screens.tap((View) Screens.get(a, "多久发货？").getParent());
         Intent detail = next(a, HelpDetailActivity.class);
         assertEquals(2, detail.getIntExtra("questionId", 0));
 
         HelpDetailActivity d = Robolectric.buildActivity(HelpDetailActivity.class, detail).setup().get();
         Shop.until(() -> ((TextView) d.findViewById(R.id.tv_content)).length() > 0);
-        assertTrue(Look.texts(d).contains("问题详情|多久发货？|付款后48小时内发货，预售商品以页面说明为准。|"));
+        assertTrue(Screens.texts(d).contains("问题详情|多久发货？|付款后48小时内发货，预售商品以页面说明为准。|"));
     }
 
     @Test
     public void moreListsEveryQuestionOfTheGroup() {
         open();
-        Look.click(Look.text(a, "查看更多"));
+        Screens.tap(Screens.get(a, "查看更多"));
         HelpListActivity more = Robolectric.buildActivity(HelpListActivity.class, next(a, HelpListActivity.class)).setup().get();
 
-        assertEquals("帮助与客服|如何取消订单？|多久发货？|如何修改收货地址？|订单可以开发票吗？|", Look.texts(more));
-        ((View) Look.text(more, "订单可以开发票吗？").getParent()).performClick();
+        assertEquals("帮助与客服|如何取消订单？|多久发货？|如何修改收货地址？|订单可以开发票吗？|", Screens.texts(more));
+        ((View) Screens.get(more, "订单可以开发票吗？").getParent()).performClick();
         assertEquals(4, next(more, HelpDetailActivity.class).getIntExtra("questionId", 0));
     }
 

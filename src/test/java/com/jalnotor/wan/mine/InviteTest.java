@@ -1,7 +1,7 @@
 package com.jalnotor.wan.mine;
 
 import static com.jalnotor.wan.mine.AccountScreens.me;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.main.activity.MainActivity;
 import com.jalnotor.wan.mine.activity.InviteCodeActivity;
@@ -67,7 +68,7 @@ public class InviteTest {
     public void shareCardShowsTheCodeAndQrAndShares() {
         Dialog d = shareCard();
         assertTrue(d.isShowing());
-        assertEquals("推荐码：WS8800|分享到|微信好友|保存图片|取消|", Look.texts(Look.root(d.getWindow().getDecorView())));
+        assertEquals("推荐码：WS8800|分享到|微信好友|保存图片|取消|", Screens.texts(Screens.layout(d.getWindow().getDecorView())));
 
         d.findViewById(R.id.tv_wechat).performClick();
         assertFalse(d.isShowing());
@@ -92,7 +93,7 @@ public class InviteTest {
         });
         File photos = new File(Environment.getExternalStorageDirectory(), "DCIM");
         assertTrue(photos.mkdirs() || photos.isDirectory());
-        Look.root(d.getWindow().getDecorView());
+        Screens.layout(d.getWindow().getDecorView());
         Shop.until(() -> true);
         d.findViewById(R.id.tv_save).performClick();
 
@@ -122,7 +123,7 @@ public class InviteTest {
 
     /** Taps the mine tab's scan button and hands back what the scanner read. */
     private static ShadowActivity.IntentForResult scan(Activity main, String read) {
-        Look.click(main.findViewById(R.id.img_scan));
+        Screens.tap(main.findViewById(R.id.img_scan));
         Shop.until(() -> true);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(started);

@@ -1,12 +1,12 @@
 package com.jalnotor.wan.mine;
 
-import static com.jalnotor.wan.mine.AccountScreens.click;
+import static com.jalnotor.wan.Screens.click;
 import static com.jalnotor.wan.mine.AccountScreens.date;
 import static com.jalnotor.wan.mine.AccountScreens.listed;
-import static com.jalnotor.wan.mine.AccountScreens.next;
-import static com.jalnotor.wan.mine.AccountScreens.pause;
-import static com.jalnotor.wan.mine.AccountScreens.row;
-import static com.jalnotor.wan.mine.AccountScreens.shown;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.pause;
+import static com.jalnotor.wan.Screens.row;
+import static com.jalnotor.wan.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

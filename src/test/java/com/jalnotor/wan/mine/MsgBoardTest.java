@@ -1,8 +1,8 @@
 package com.jalnotor.wan.mine;
 
 import static com.jalnotor.wan.mine.AccountScreens.mine;
-import static com.jalnotor.wan.mine.AccountScreens.next;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.mine.activity.MsgBoardActivity;
 import com.jalnotor.wan.mine.activity.MsgBoardListActivity;
@@ -45,7 +46,7 @@ public class MsgBoardTest {
 
         MsgBoardListActivity list = Robolectric.buildActivity(MsgBoardListActivity.class).setup().get();
         Shop.until(() -> ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
-        String shown = Look.texts(list);
+        String shown = Screens.texts(list);
         assertTrue(shown, shown.matches("留言板\\|留言：能开发票吗？\\|[-0-9: ]+\\|等待回复\\|"
                 + "留言：请问什么时候上架新款保温杯？\\|回复：您好，新款预计下月上架，敬请关注。\\|[-0-9: ]+\\|已回复\\|"));
     }
@@ -62,7 +63,7 @@ public class MsgBoardTest {
 
     @Test
     public void recordButtonOpensTheList() {
-        Look.text(a, "记录").performClick();
+        Screens.get(a, "记录").performClick();
         next(a, MsgBoardListActivity.class);
     }
 }

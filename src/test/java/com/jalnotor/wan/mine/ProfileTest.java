@@ -1,10 +1,10 @@
 package com.jalnotor.wan.mine;
 
-import static com.jalnotor.wan.mine.AccountScreens.click;
+import static com.jalnotor.wan.Screens.click;
 import static com.jalnotor.wan.mine.AccountScreens.me;
-import static com.jalnotor.wan.mine.AccountScreens.next;
+import static com.jalnotor.wan.Screens.next;
 import static com.jalnotor.wan.mine.AccountScreens.photo;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,8 +1,8 @@
 package com.jalnotor.wan.mine;
 
 import static com.jalnotor.wan.mine.AccountScreens.me;
-import static com.jalnotor.wan.mine.AccountScreens.next;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.home.activity.WebRuleActivity;
 import com.jalnotor.wan.main.activity.MainActivity;
@@ -52,7 +53,7 @@ public class SettingTest {
     }
 
     private void tap(int id) {
-        Look.click(a.findViewById(id));
+        Screens.tap(a.findViewById(id));
         Shop.until(() -> true);
     }
 
@@ -72,7 +73,7 @@ public class SettingTest {
         assertEquals("AGREEMENT", agreement.getStringExtra("name"));
 
         WebRuleActivity page = Robolectric.buildActivity(WebRuleActivity.class, privacy).setup().get();
-        WebView web = Look.find(page, WebView.class);
+        WebView web = Screens.find(page, WebView.class);
         Shop.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("我们仅在提供服务所必需的范围内收集"));
     }
@@ -83,7 +84,7 @@ public class SettingTest {
             out.write(new byte[2048]);
         }
         tap(R.id.item_clear);
-        String msg = Look.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String msg = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(msg, msg.contains("可释放2KB缓存，是否清除？"));
         sure();
         assertEquals("清除成功", toast());
@@ -104,7 +105,7 @@ public class SettingTest {
         tap(R.id.item_update);
         Shop.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(Look.texts(update.getWindow().getDecorView()).contains("1. 优化下单流程\n2. 修复已知问题|"));
+        assertTrue(Screens.texts(update.getWindow().getDecorView()).contains("1. 优化下单流程\n2. 修复已知问题|"));
         assertEquals(View.INVISIBLE, update.findViewById(R.id.img_close).getVisibility());
         assertFalse(shadowOf(update).isCancelable());
     }

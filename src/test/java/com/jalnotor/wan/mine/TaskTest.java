@@ -1,10 +1,9 @@
 package com.jalnotor.wan.mine;
 
 import static com.jalnotor.wan.mine.AccountScreens.me;
-import static com.jalnotor.wan.mine.AccountScreens.next;
-import static com.jalnotor.wan.mine.AccountScreens.row;
-import static com.jalnotor.wan.mine.AccountScreens.text;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.row;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.main.activity.MainActivity;
 import com.jalnotor.wan.mine.activity.InviteCodeActivity;
@@ -52,7 +52,7 @@ public class TaskTest {
     @Test
     public void signsInAndClaimsAFinishedTask() {
         open();
-        assertTrue(Look.texts(a).startsWith("任务|我的积分：1200|我的发团券：3张|兑换|已连续签到2天|1天|2天|+15|3天|+20|"));
+        assertTrue(Screens.texts(a).startsWith("任务|我的积分：1200|我的发团券：3张|兑换|已连续签到2天|1天|2天|+15|3天|+20|"));
 
         a.findViewById(R.id.tv_tosign).performClick();
         Shop.until(() -> shown(R.id.tv_tosign).equals("已签到"));
@@ -61,7 +61,7 @@ public class TaskTest {
         assertFalse(a.findViewById(R.id.tv_tosign).isEnabled());
 
         row(weekly, 1).findViewById(R.id.tv_todo).performClick();
-        Shop.until(() -> text(row(weekly, 1), R.id.tv_todo).equals("已领取"));
+        Shop.until(() -> Screens.shown(row(weekly, 1), R.id.tv_todo).equals("已领取"));
         assertEquals("我的积分：1235", shown(R.id.tv_points));
         assertEquals(1235, me().get("points").getAsInt());
     }

@@ -1,13 +1,12 @@
 package com.jalnotor.wan.mine;
 
-import static com.jalnotor.wan.mine.AccountScreens.click;
+import static com.jalnotor.wan.Screens.click;
 import static com.jalnotor.wan.mine.AccountScreens.clickAgain;
 import static com.jalnotor.wan.mine.AccountScreens.me;
 import static com.jalnotor.wan.mine.AccountScreens.mine;
-import static com.jalnotor.wan.mine.AccountScreens.next;
-import static com.jalnotor.wan.mine.AccountScreens.shown;
-import static com.jalnotor.wan.mine.AccountScreens.text;
-import static com.jalnotor.wan.mine.AccountScreens.toast;
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.shown;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,14 +65,14 @@ public class WithdrawalTest {
         assertEquals("3. 提现手续费0.6%", shown(draw, R.id.tv3));
 
         Dialog password = askPassword(draw, "100");
-        assertEquals("¥100", text(password.getWindow().getDecorView(), R.id.tv_money));
+        assertEquals("¥100", shown(password.getWindow().getDecorView(), R.id.tv_money));
         ((EditText) password.findViewById(R.id.password)).setText("123456");
         Shop.until(draw::isFinishing);
 
         Intent result = next(draw, TopUpSucActivity.class);
         assertEquals(WithdrawalActivity.DRAW, result.getIntExtra("type", 0));
         TopUpSucActivity done = Robolectric.buildActivity(TopUpSucActivity.class, result).setup().get();
-        assertEquals("提现申请已提交，请耐心等待~", text(done.getWindow().getDecorView(), R.id.tv_tip));
+        assertEquals("提现申请已提交，请耐心等待~", shown(done.getWindow().getDecorView(), R.id.tv_tip));
         assertEquals("900.00", me().get("balance").getAsString());
         JsonObject line = mine("ledger").get(mine("ledger").size() - 1).getAsJsonObject();
         assertEquals(-100, line.get("change").getAsDouble(), 0.001);

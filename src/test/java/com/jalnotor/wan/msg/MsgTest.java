@@ -1,5 +1,6 @@
 package com.jalnotor.wan.msg;
 
+import static com.jalnotor.wan.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.mine.activity.BalanceActivity;
 import com.jalnotor.wan.mine.activity.PointActivity;
@@ -46,7 +48,7 @@ public class MsgTest {
     private static MsgDetailActivity detail(String type, String title) {
         MsgDetailActivity a = Robolectric.buildActivity(MsgDetailActivity.class,
                 new Intent().putExtra("type", type).putExtra("title", title)).setup().get();
-        Shop.until(() -> list(a, R.id.rv).getAdapter().getItemCount() > 0 || Ui.emptyPage(a) != null);
+        Shop.until(() -> list(a, R.id.rv).getAdapter().getItemCount() > 0 || Screens.emptyPage(a) != null);
         return a;
     }
 
@@ -56,11 +58,11 @@ public class MsgTest {
         RecyclerView rv = list(a, R.id.rv_msg);
         Shop.until(() -> rv.getAdapter().getItemCount() == 4);
 
-        assertEquals("信息提醒", Ui.title(a));
-        assertEquals("系统通知|2|", Ui.texts(Ui.row(rv, 0)));
-        assertEquals("物流通知|2|", Ui.texts(Ui.row(rv, 3)));
+        assertEquals("信息提醒", Screens.title(a));
+        assertEquals("系统通知|2|", Screens.texts(Screens.row(rv, 0)));
+        assertEquals("物流通知|2|", Screens.texts(Screens.row(rv, 3)));
 
-        Ui.tap(Ui.row(rv, 3));
+        Screens.tap(Screens.row(rv, 3));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MsgDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("logistics_information", next.getStringExtra("type"));
@@ -76,8 +78,8 @@ public class MsgTest {
 
         detail("system_information", "系统通知");
         centre.restart().start().resume();
-        Shop.until(() -> Ui.texts(Ui.row(rv, 0)).equals("系统通知|"));
-        assertEquals("资产通知|2|", Ui.texts(Ui.row(rv, 1)));
+        Shop.until(() -> Screens.texts(Screens.row(rv, 0)).equals("系统通知|"));
+        assertEquals("资产通知|2|", Screens.texts(Screens.row(rv, 1)));
     }
 
     @Test
@@ -85,14 +87,14 @@ public class MsgTest {
         MsgDetailActivity a = detail("announcement_information", "平台公告");
         RecyclerView rv = list(a, R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertTrue(Ui.texts(Ui.row(rv, 0)).contains("|双十二年终大促|全场满99减10"));
+        assertTrue(Screens.texts(Screens.row(rv, 0)).contains("|双十二年终大促|全场满99减10"));
 
-        Ui.tap(Ui.row(rv, 0));
+        Screens.tap(Screens.row(rv, 0));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
 
         NoticeDetailActivity notice = Robolectric.buildActivity(NoticeDetailActivity.class, next).setup().get();
-        Shop.until(() -> "双十二年终大促".equals(Ui.title(notice)));
+        Shop.until(() -> "双十二年终大促".equals(Screens.title(notice)));
         String html = shadowOf((android.webkit.WebView) notice.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<p>活动时间：12月10日-12月12日</p>"));
     }
@@ -102,23 +104,23 @@ public class MsgTest {
         MsgDetailActivity a = detail("assets_information", "资产通知");
         RecyclerView rv = list(a, R.id.rv);
         // Newest first: the points message (type 12), then the balance one (type 1).
-        assertTrue(Ui.texts(Ui.row(rv, 0)).contains("完成任务 +1张发团券"));
+        assertTrue(Screens.texts(Screens.row(rv, 0)).contains("完成任务 +1张发团券"));
 
-        Ui.tap(Ui.row(rv, 0));
-        assertEquals(PointActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        Ui.tap(Ui.row(rv, 1));
-        assertEquals(BalanceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Screens.tap(Screens.row(rv, 0));
+        next(a, PointActivity.class);
+        Screens.tap(Screens.row(rv, 1));
+        next(a, BalanceActivity.class);
     }
 
     @Test
     public void logisticsMessageShowsItsStateAndOpensTheOrdersDelivery() {
         MsgDetailActivity a = detail("logistics_information", "物流通知");
         RecyclerView rv = list(a, R.id.rv);
-        View shipped = Ui.row(rv, 0);
-        assertTrue(Ui.texts(shipped), Ui.texts(shipped).contains("|您的订单已发货|蓝牙降噪耳机|"));
-        assertTrue(Ui.texts(Ui.row(rv, 1)).contains("|您的订单已签收|"));
+        View shipped = Screens.row(rv, 0);
+        assertTrue(Screens.texts(shipped), Screens.texts(shipped).contains("|您的订单已发货|蓝牙降噪耳机|"));
+        assertTrue(Screens.texts(Screens.row(rv, 1)).contains("|您的订单已签收|"));
 
-        Ui.tap(shipped);
+        Screens.tap(shipped);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ExpressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202412010003", next.getStringExtra("orderId"));
@@ -139,10 +141,10 @@ public class MsgTest {
         Shop.until(() -> rv.getAdapter().getItemCount() == 22);
         a.onRefresh(a.findViewById(R.id.refresh));
         Shop.until(() -> a.page == 1 && rv.getAdapter().getItemCount() == 20);
-        assertNull(Ui.emptyPage(a));
+        assertNull(Screens.emptyPage(a));
 
         ShopServer.state().add("messages", new JsonArray());
         MsgDetailActivity empty = detail("system_information", "系统通知");
-        assertEquals("暂无相关信息", Ui.emptyPage(empty));
+        assertEquals("暂无相关信息", Screens.emptyPage(empty));
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnotor.wan.order;
 
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.order.activity.aftersale.AfterSaleActivity;
 import com.jalnotor.wan.order.activity.aftersale.AfterSaleApplyActivity;
@@ -38,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,15 +78,15 @@ public class AfterSaleTest {
             if (f instanceof AfterSaleListFragment) lists.add(f.getView().findViewById(R.id.rv));
         assertEquals(2, lists.size());
         Shop.until(() -> lists.get(0).getAdapter().getItemCount() == 2 && lists.get(1).getAdapter().getItemCount() == 1);
-        SaleKit.layout(a.getWindow().getDecorView());
+        Screens.layout(a.getWindow().getDecorView());
 
         RecyclerView going = lists.get(0);
-        assertTrue(SaleKit.texts(going).matches(".*仅退款\\|20W快充数据线\\|.*退款退货\\|玻尿酸保湿面霜 50g\\|.*"));
-        SaleKit.tap(going.getChildAt(0)); // status 6: under review
+        assertTrue(Screens.texts(going).matches(".*仅退款\\|20W快充数据线\\|.*退款退货\\|玻尿酸保湿面霜 50g\\|.*"));
+        Screens.tap(going.getChildAt(0)); // status 6: under review
         Intent detail = started(a, AfterSaleDetailActivity.class);
         assertEquals("202412010007", detail.getStringExtra("orderId"));
         assertEquals(10, detail.getIntExtra("productId", 0));
-        SaleKit.tap(going.getChildAt(1)); // status 9: approved, goods to send back
+        Screens.tap(going.getChildAt(1)); // status 9: approved, goods to send back
         Intent pass = started(a, AfterSaleGoodsPassActivity.class);
         assertEquals("202412010004", pass.getStringExtra("orderId"));
         assertEquals(7, pass.getIntExtra("productId", 0));
@@ -97,39 +98,39 @@ public class AfterSaleTest {
                 .putExtra("skuBean", SaleKit.order("202412010002").getOrdersItem().get(0));
         AfterSaleApplyFirstActivity choose = start(AfterSaleApplyFirstActivity.class, first);
         assertEquals(View.GONE, choose.findViewById(R.id.item_sale_return).getVisibility()); // not delivered: refund only
-        SaleKit.tap(choose.findViewById(R.id.item_refund));
+        Screens.tap(choose.findViewById(R.id.item_refund));
         Intent applyIntent = started(choose, AfterSaleApplyActivity.class);
         assertEquals(2, applyIntent.getIntExtra("refundway", 0));
 
         AfterSaleApplyActivity apply = start(AfterSaleApplyActivity.class, applyIntent);
-        assertTrue(SaleKit.texts(apply).contains("退款金额：¥89.00|"));
-        SaleKit.tap(apply.findViewById(R.id.tv_sure));
-        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
-        SaleKit.tap(apply.findViewById(R.id.item_reason));
+        assertTrue(Screens.texts(apply).contains("退款金额：¥89.00|"));
+        Screens.tap(apply.findViewById(R.id.tv_sure));
+        assertEquals("请选择原因", toast());
+        Screens.tap(apply.findViewById(R.id.item_reason));
         Dialog reasons = ShadowDialog.getLatestDialog();
-        RecyclerView rows = SaleKit.layout(reasons.getWindow().getDecorView()).findViewById(R.id.rv);
+        RecyclerView rows = Screens.layout(reasons.getWindow().getDecorView()).findViewById(R.id.rv);
         assertEquals(7, rows.getAdapter().getItemCount());
         rows.getChildAt(1).findViewById(R.id.tv).performClick();
         reasons.findViewById(R.id.tv_sure).performClick();
-        assertTrue(SaleKit.texts(apply).contains("商品质量问题|"));
+        assertTrue(Screens.texts(apply).contains("商品质量问题|"));
         ((CommonEditTextItem) apply.findViewById(R.id.item_des)).editText.setText("屏幕有划痕");
-        GridView photos = SaleKit.layout(apply.findViewById(R.id.gv_pic)).findViewById(R.id.gv_pic);
-        SaleKit.tap(photos.getChildAt(0).findViewById(R.id.img_pic));
+        GridView photos = Screens.layout(apply.findViewById(R.id.gv_pic)).findViewById(R.id.gv_pic);
+        Screens.tap(photos.getChildAt(0).findViewById(R.id.img_pic));
         ShadowActivity shadow = shadowOf(apply);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, SaleKit.photo());
 
-        SaleKit.tap(apply.findViewById(R.id.tv_sure));
+        Screens.tap(apply.findViewById(R.id.tv_sure));
         Intent detail = started(apply, AfterSaleDetailActivity.class);
 
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
         JsonObject r = refund("202412010002");
         assertEquals("商品质量问题", r.get("reason").getAsString());
         assertEquals("屏幕有划痕", r.get("desc").getAsString());
         assertEquals(2, r.get("refundway").getAsInt());
         assertEquals(1, r.getAsJsonArray("imgs").size());
         AfterSaleDetailActivity shown = start(AfterSaleDetailActivity.class, detail);
-        Shop.until(() -> SaleKit.texts(shown).contains("退款中|"));
-        assertTrue(SaleKit.texts(shown).contains("退款原因：商品质量问题|"));
+        Shop.until(() -> Screens.texts(shown).contains("退款中|"));
+        assertTrue(Screens.texts(shown).contains("退款原因：商品质量问题|"));
     }
 
     @Test
@@ -139,35 +140,35 @@ public class AfterSaleTest {
                 .putExtra("skuBean", SaleKit.order("202412010002").getOrdersItem().get(1));
         AfterSaleApplyFirstActivity choose = start(AfterSaleApplyFirstActivity.class, first);
 
-        SaleKit.tap(choose.findViewById(R.id.item_sale_return));
+        Screens.tap(choose.findViewById(R.id.item_sale_return));
         AfterSaleApplyActivity apply = start(AfterSaleApplyActivity.class, started(choose, AfterSaleApplyActivity.class));
-        assertTrue(SaleKit.texts(apply).contains("申请退货|"));
-        SaleKit.tap(apply.findViewById(R.id.item_reason));
+        assertTrue(Screens.texts(apply).contains("申请退货|"));
+        Screens.tap(apply.findViewById(R.id.item_reason));
         Dialog reasons = ShadowDialog.getLatestDialog();
-        ((RecyclerView) SaleKit.layout(reasons.getWindow().getDecorView()).findViewById(R.id.rv)).getChildAt(3).findViewById(R.id.tv).performClick();
+        ((RecyclerView) Screens.layout(reasons.getWindow().getDecorView()).findViewById(R.id.rv)).getChildAt(3).findViewById(R.id.tv).performClick();
         reasons.findViewById(R.id.tv_sure).performClick();
-        SaleKit.tap(apply.findViewById(R.id.tv_sure));
+        Screens.tap(apply.findViewById(R.id.tv_sure));
 
         AfterSaleDetailActivity shown = start(AfterSaleDetailActivity.class, started(apply, AfterSaleDetailActivity.class));
         JsonObject r = refund("202412010002");
         assertEquals(1, r.get("refundway").getAsInt());
         assertEquals("卖家发错货", r.get("reason").getAsString());
         assertEquals(0, r.getAsJsonArray("imgs").size());
-        Shop.until(() -> SaleKit.texts(shown).contains("等待卖家审核通过|"));
+        Shop.until(() -> Screens.texts(shown).contains("等待卖家审核通过|"));
     }
 
     @Test
     public void detailShowsTheRequestAndItsConsultHistory() {
         AfterSaleDetailActivity a = start(AfterSaleDetailActivity.class,
                 new Intent().putExtra("orderId", "202412010007").putExtra("productId", 10));
-        Shop.until(() -> SaleKit.texts(a).contains("退款编号：RF202412010007|"));
-        assertTrue(SaleKit.texts(a).contains("退款中|"));
+        Shop.until(() -> Screens.texts(a).contains("退款编号：RF202412010007|"));
+        assertTrue(Screens.texts(a).contains("退款中|"));
 
-        SaleKit.tap(a.findViewById(R.id.item_history));
+        Screens.tap(a.findViewById(R.id.item_history));
         AfterSaleConsultHistoryActivity h = start(AfterSaleConsultHistoryActivity.class, started(a, AfterSaleConsultHistoryActivity.class));
         RecyclerView rv = h.findViewById(R.id.rv);
         Shop.until(() -> rv.getAdapter().getItemCount() == 1);
-        assertTrue(SaleKit.texts(h).contains("退款原因：拍错/多拍/不想要了"));
+        assertTrue(Screens.texts(h).contains("退款原因：拍错/多拍/不想要了"));
     }
 
     @Test
@@ -178,20 +179,20 @@ public class AfterSaleTest {
         Shop.until(() -> address.getText().toString().startsWith("退货地址："));
         assertTrue(address.getText().toString().contains("收件人：售后部\n"));
 
-        SaleKit.tap(pass.findViewById(R.id.tv_fill_in));
+        Screens.tap(pass.findViewById(R.id.tv_fill_in));
         AfterSaleGoodsExpressActivity express = start(AfterSaleGoodsExpressActivity.class, started(pass, AfterSaleGoodsExpressActivity.class));
-        SaleKit.tap(express.findViewById(R.id.tv_commit));
-        assertEquals("请填写快递信息", ShadowToast.getTextOfLatestToast());
+        Screens.tap(express.findViewById(R.id.tv_commit));
+        assertEquals("请填写快递信息", toast());
         ((EditText) express.findViewById(R.id.ed_compony)).setText("顺丰速运");
         ((EditText) express.findViewById(R.id.ed_num)).setText("SF20001");
         ((EditText) express.findViewById(R.id.ed_remark)).setText("已寄回");
-        assertEquals("您还可以输入167字", ((TextView) express.findViewById(R.id.tv4)).getText().toString());
-        SaleKit.tap(express.findViewById(R.id.tv_commit));
+        assertEquals("您还可以输入167字", Screens.shown(express, R.id.tv4));
+        Screens.tap(express.findViewById(R.id.tv_commit));
 
         AfterSaleGoodsResultActivity result = start(AfterSaleGoodsResultActivity.class, started(express, AfterSaleGoodsResultActivity.class));
         assertEquals(10, refund("202412010004").get("status").getAsInt());
-        Shop.until(() -> SaleKit.texts(result).contains("退款原因：商品与描述不符|"));
-        assertTrue(SaleKit.texts(result).contains("退款处理剩余时间："));
+        Shop.until(() -> Screens.texts(result).contains("退款原因：商品与描述不符|"));
+        assertTrue(Screens.texts(result).contains("退款处理剩余时间："));
     }
 
     @Test
@@ -199,13 +200,13 @@ public class AfterSaleTest {
         AfterSaleGoodsPassActivity pass = start(AfterSaleGoodsPassActivity.class,
                 new Intent().putExtra("orderId", "202412010004").putExtra("productId", 7));
 
-        SaleKit.tap(pass.findViewById(R.id.tv_return));
+        Screens.tap(pass.findViewById(R.id.tv_return));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_sure).performClick();
 
         AfterSaleGoodsCancelActivity done = start(AfterSaleGoodsCancelActivity.class, started(pass, AfterSaleGoodsCancelActivity.class));
         assertEquals(5, refund("202412010004").get("status").getAsInt());
         assertFalse(confirm.isShowing());
-        Shop.until(() -> SaleKit.texts(done).contains("售后类型：申请已撤销|"));
+        Shop.until(() -> Screens.texts(done).contains("售后类型：申请已撤销|"));
     }
 }

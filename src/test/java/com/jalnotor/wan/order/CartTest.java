@@ -1,7 +1,8 @@
 package com.jalnotor.wan.order;
 
-import static com.jalnotor.wan.order.Screens.click;
-import static com.jalnotor.wan.order.Screens.get;
+import static com.jalnotor.wan.Screens.tapLater;
+import static com.jalnotor.wan.Screens.get;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.goods.bean.GoodSkuBean;
 import com.jalnotor.wan.main.activity.MainActivity;
@@ -27,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class CartTest {
         Shop.fresh();
         Shop.logIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tv_shopcart));
+        tapLater(main.findViewById(R.id.tv_shopcart));
         ShopCartFragment cart = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ShopCartFragment) cart = (ShopCartFragment) f;
         root = cart.getView();
@@ -70,15 +71,15 @@ public class CartTest {
         get(root, "中秋节日礼盒");
         assertTrue(((RecyclerView) root.findViewById(R.id.rv_recommend)).getAdapter().getItemCount() > 0);
 
-        click(row(1).findViewById(R.id.tv_add));
+        tapLater(row(1).findViewById(R.id.tv_add));
         Shop.until(() -> "3".equals(((TextView) row(1).findViewById(R.id.tv_num)).getText().toString()));
         assertEquals(3, cart().get(0).getAsJsonObject().get("quantity").getAsInt());
 
-        click(row(1).findViewById(R.id.cb));
-        assertEquals("去结算(1)", ((TextView) root.findViewById(R.id.tv_settlement)).getText().toString());
-        assertEquals("合计：¥89.70", ((TextView) root.findViewById(R.id.tv_sum)).getText().toString());
+        tapLater(row(1).findViewById(R.id.cb));
+        assertEquals("去结算(1)", Screens.shown(root, R.id.tv_settlement));
+        assertEquals("合计：¥89.70", Screens.shown(root, R.id.tv_sum));
 
-        click(root.findViewById(R.id.tv_settlement));
+        tapLater(root.findViewById(R.id.tv_settlement));
         Intent next = Screens.next(main, ConfirmOrderActivity.class);
         @SuppressWarnings("unchecked")
         List<GoodSkuBean> skus = (List<GoodSkuBean>) next.getSerializableExtra("skuBeans");
@@ -90,34 +91,34 @@ public class CartTest {
 
     @Test
     public void nothingSelectedIsRefused() {
-        click(root.findViewById(R.id.tv_settlement));
-        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
-        click(get(root, "编辑"));
-        click(root.findViewById(R.id.tv_delete));
-        assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
+        tapLater(root.findViewById(R.id.tv_settlement));
+        assertEquals("请选择要结算的商品", toast());
+        tapLater(get(root, "编辑"));
+        tapLater(root.findViewById(R.id.tv_delete));
+        assertEquals("请选择要删除的商品", toast());
         assertEquals(3, cart().size());
     }
 
     @Test
     public void editMovesToFavouritesDeletesAndClearsInvalid() {
-        click(get(root, "编辑"));
+        tapLater(get(root, "编辑"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_edit).getVisibility());
-        click(row(2).findViewById(R.id.cb));
-        click(root.findViewById(R.id.tv_collect));
-        Shop.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        tapLater(row(2).findViewById(R.id.cb));
+        tapLater(root.findViewById(R.id.tv_collect));
+        Shop.until(() -> "收藏成功".equals(toast()));
         Shop.until(() -> !((CheckBox) row(2).findViewById(R.id.cb)).isChecked()); // the cart reloaded
         JsonArray favourites = ShopServer.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favourites");
         assertTrue(favourites.toString(), favourites.contains(new JsonPrimitive(10)));
 
-        click(row(1).findViewById(R.id.cb));
-        click(root.findViewById(R.id.tv_delete));
+        tapLater(row(1).findViewById(R.id.cb));
+        tapLater(root.findViewById(R.id.tv_delete));
         Shop.until(() -> effect.getAdapter().getItemCount() == 2);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toast());
         get(root, "共1件宝贝");
 
-        click(get(root, "清空失效宝贝"));
+        tapLater(get(root, "清空失效宝贝"));
         Shop.until(() -> ((RecyclerView) root.findViewById(R.id.rv_uneffect_goods)).getAdapter().getItemCount() == 0);
-        assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("清空成功", toast());
         assertEquals("[{\"id\":2,\"skuId\":1001,\"quantity\":1}]", cart().toString());
     }
 }

@@ -1,7 +1,8 @@
 package com.jalnotor.wan.order;
 
-import static com.jalnotor.wan.order.Screens.click;
-import static com.jalnotor.wan.order.Screens.get;
+import static com.jalnotor.wan.Screens.tapLater;
+import static com.jalnotor.wan.Screens.get;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.goods.bean.GoodSkuBean;
 import com.jalnotor.wan.mine.activity.AddressActivity;
@@ -31,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class ConfirmOrderTest {
     }
 
     static String needPay(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_need_pay)).getText().toString();
+        return Screens.shown(a, R.id.tv_need_pay);
     }
 
     static JsonObject lastOrder() {
@@ -82,10 +83,10 @@ public class ConfirmOrderTest {
     /** Submits and pays by balance with the pay password; returns the order the stand-in made. */
     static JsonObject submitAndPay(ConfirmOrderActivity a) {
         int before = ShopServer.state().getAsJsonArray("orders").size();
-        click(a.findViewById(R.id.tv_commit));
+        tapLater(a.findViewById(R.id.tv_commit));
         Shop.until(() -> ShopServer.state().getAsJsonArray("orders").size() > before);
-        Screens.password("123456");
-        Shop.until(() -> ShadowToast.getTextOfLatestToast() != null || a.isFinishing());
+        PayKit.password("123456");
+        Shop.until(() -> toast() != null || a.isFinishing());
         return lastOrder();
     }
 
@@ -101,7 +102,7 @@ public class ConfirmOrderTest {
         assertEquals("需支付：¥67.80", needPay(a));
 
         JsonObject order = submitAndPay(a);
-        assertEquals("支付未完成，订单待付款", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付未完成，订单待付款", toast());
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(67.8, order.get("payment").getAsDouble(), 0.001);
         assertFalse(a.isFinishing());
@@ -140,13 +141,13 @@ public class ConfirmOrderTest {
     @Test
     public void addressPickerChangesAddressAndFreight() {
         ConfirmOrderActivity a = open(extras(sku(101, 1, "赣南脐橙 新鲜现摘", "29.90", 2)));
-        click(a.findViewById(R.id.item_address));
+        tapLater(a.findViewById(R.id.item_address));
         Intent pick = Screens.next(a, AddressActivity.class);
         assertEquals(1, pick.getIntExtra("type", 0));
         AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
         RecyclerView rv = picker.findViewById(R.id.rv);
         Shop.until(() -> Screens.find(rv, "林大满  13900000000") != null);
-        click((android.view.View) Screens.find(rv, "林大满  13900000000").getParent());
+        tapLater((android.view.View) Screens.find(rv, "林大满  13900000000").getParent());
         assertTrue(picker.isFinishing());
         shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Shop.until(() -> ((CommonItem) a.findViewById(R.id.item_address)).titleTv.getText().toString().startsWith("林大满"));
@@ -158,11 +159,11 @@ public class ConfirmOrderTest {
         ConfirmOrderActivity a = open(extras(sku(101, 1, "赣南脐橙 新鲜现摘", "29.90", 4)).putExtra("productType", 1));
         Shop.until(() -> text(a, R.id.item_coupon).equals("1张可用"));
         assertEquals("需支付：¥119.60", needPay(a));
-        click(a.findViewById(R.id.item_coupon));
+        tapLater(a.findViewById(R.id.item_coupon));
         RecyclerView list = Screens.inDialog(R.id.rv);
         Shop.until(() -> list.getChildCount() == 1);
-        click(list.getChildAt(0));
-        click(Screens.inDialog(R.id.tv_sure));
+        tapLater(list.getChildAt(0));
+        tapLater(Screens.inDialog(R.id.tv_sure));
         assertEquals("-¥10", text(a, R.id.item_coupon));
         assertEquals("需支付：¥109.60", needPay(a));
 
@@ -177,8 +178,8 @@ public class ConfirmOrderTest {
         ConfirmOrderActivity a = Robolectric.buildActivity(ConfirmOrderActivity.class,
                 extras(sku(101, 1, "赣南脐橙 新鲜现摘", "29.90", 1))).setup().get();
         Shop.until(() -> text(a, R.id.item_pay_way).length() > 0);
-        click(a.findViewById(R.id.tv_commit));
-        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        tapLater(a.findViewById(R.id.tv_commit));
+        assertEquals("请选择地址", toast());
         assertEquals(14, ShopServer.state().getAsJsonArray("orders").size());
     }
 }

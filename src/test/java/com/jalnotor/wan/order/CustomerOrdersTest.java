@@ -1,5 +1,6 @@
 package com.jalnotor.wan.order;
 
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.order.activity.CustomSaleOrderListActivity;
 
@@ -22,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -49,7 +50,7 @@ public class CustomerOrdersTest {
 
     /** Picks a day in the date dialog that a SortDialog time field opens. */
     private static void pick(Dialog sort, int field, int daysAgo) {
-        SaleKit.tap(sort.findViewById(field));
+        Screens.tap(sort.findViewById(field));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
@@ -64,10 +65,10 @@ public class CustomerOrdersTest {
         TextView total = a.findViewById(R.id.tv2);
         Shop.until(() -> days.getAdapter().getItemCount() == 3);
         assertEquals(money("202412010012", "202412010013", "202412010014"), total.getText().toString());
-        String texts = SaleKit.texts(a);
+        String texts = Screens.texts(a);
         assertTrue(texts, texts.contains("订单号：202412010013|") && texts.contains("订单号：202412010012|"));
 
-        SaleKit.tap(a.findViewById(R.id.img_sort));
+        Screens.tap(a.findViewById(R.id.img_sort));
         Dialog sort = ShadowDialog.getLatestDialog();
         pick(sort, R.id.tv_start_time, 3);
         pick(sort, R.id.tv_end_time, 0);
@@ -76,13 +77,13 @@ public class CustomerOrdersTest {
         Shop.until(() -> days.getAdapter().getItemCount() == 1);
         assertFalse(sort.isShowing());
         assertEquals(money("202412010013"), total.getText().toString());
-        texts = SaleKit.texts(a);
+        texts = Screens.texts(a);
         assertTrue(texts, texts.contains("订单号：202412010013|") && !texts.contains("订单号：202412010012|"));
     }
 
     @Test
     public void someoneNotInvitedIsRefused() {
         open(2);
-        Shop.until(() -> "该用户不是您的好友".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.until(() -> "该用户不是您的好友".equals(toast()));
     }
 }

@@ -1,5 +1,7 @@
 package com.jalnotor.wan.order;
 
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.order.activity.PaySucActivity;
 import com.jalnotor.wan.order.activity.SendEvaluateActivity;
@@ -28,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 
@@ -50,7 +52,7 @@ public class EvaluateTest {
         Intent intent = new Intent().putExtra("orderItems", (Serializable) order.getOrdersItem())
                 .putExtra("status", order.getStatus()).putExtra("orderId", order.getId());
         SendEvaluateActivity a = Robolectric.buildActivity(SendEvaluateActivity.class, intent).setup().visible().get();
-        SaleKit.layout(a.getWindow().getDecorView());
+        Screens.layout(a.getWindow().getDecorView());
         return a;
     }
 
@@ -72,14 +74,14 @@ public class EvaluateTest {
         ((RatingBar) rv.getChildAt(0).findViewById(R.id.ratingbar_item)).setRating(4);
         ((EditText) rv.getChildAt(0).findViewById(R.id.ed_content)).setText("充电很快");
         GridView grid = rv.getChildAt(0).findViewById(R.id.gv_pic);
-        SaleKit.layout(grid);
+        Screens.layout(grid);
         grid.getChildAt(0).findViewById(R.id.img_pic).performClick();
         ShadowActivity shadow = shadowOf(a);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertSame(picker, shadow.getNextStartedActivity()); // taken off the started list too, to wait for the next one
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadow.receiveResult(picker, Activity.RESULT_OK, SaleKit.photo());
-        SaleKit.layout(a.getWindow().getDecorView());
+        Screens.layout(a.getWindow().getDecorView());
         GridView shown = rv.getChildAt(0).findViewById(R.id.gv_pic);
         assertEquals(2, shown.getAdapter().getCount()); // the photo and the add cell
 
@@ -103,7 +105,7 @@ public class EvaluateTest {
         a.findViewById(R.id.tv_send).performClick();
         Shop.until(() -> true);
 
-        assertEquals("星级未选择", ShadowToast.getTextOfLatestToast());
+        assertEquals("星级未选择", toast());
         assertNull(comment("202412010007"));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -119,7 +121,7 @@ public class EvaluateTest {
         a.findViewById(R.id.tv_send).performClick();
         Shop.until(() -> shadowOf(a).peekNextStartedActivity() != null);
 
-        assertEquals(PaySucActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, PaySucActivity.class);
         assertEquals(8, SaleKit.order("202412010002").getStatus());
     }
 

@@ -1,6 +1,7 @@
 package com.jalnotor.wan.order;
 
-import static com.jalnotor.wan.order.Screens.get;
+import static com.jalnotor.wan.Screens.get;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.order.activity.ExpressActivity;
 
@@ -20,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Delivery: ExpressActivity with an order's id shows one tab per parcel with its tracking lines. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +46,14 @@ public class ExpressTest {
         get(page, "物流单号：SF10010003");
         RecyclerView rv = page.findViewById(R.id.rv);
         assertEquals(4, rv.getAdapter().getItemCount()); // header + 3 lines
-        assertTrue(Screens.find(Screens.bind(rv, 1), "快件正在派送中，派送员：王师傅 13700000000") != null);
-        assertTrue(Screens.find(Screens.bind(rv, 3), "商家已发货，快件已揽收") != null);
+        assertTrue(Screens.find(Screens.bound(rv, 1), "快件正在派送中，派送员：王师傅 13700000000") != null);
+        assertTrue(Screens.find(Screens.bound(rv, 3), "商家已发货，快件已揽收") != null);
     }
 
     @Test
     public void orderWithoutParcelClosesWithAMessage() {
         ExpressActivity a = Robolectric.buildActivity(ExpressActivity.class, new Intent().putExtra("orderId", "202412010001")).setup().get();
         Shop.until(a::isFinishing);
-        assertEquals("快递单号有误", ShadowToast.getTextOfLatestToast());
+        assertEquals("快递单号有误", toast());
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnotor.wan.order;
 
+import static com.jalnotor.wan.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.main.activity.MainActivity;
 import com.jalnotor.wan.mine.activity.BalanceActivity;
@@ -52,9 +54,9 @@ public class GroupOrderTest {
             tabs.getTabAt(i).select();
             assertEquals(i, pages.getCurrentItem());
             final String want = shown[i];
-            Shop.until(() -> SaleKit.texts(a).contains(want));
+            Shop.until(() -> Screens.texts(a).contains(want));
         }
-        String formed = SaleKit.texts(a);
+        String formed = Screens.texts(a);
         assertTrue(formed, formed.contains("订单号：202412010009|拼团成功待发货|"));
     }
 
@@ -72,13 +74,13 @@ public class GroupOrderTest {
         ViewGroup seats = a.findViewById(R.id.rl_imgs);
         Shop.until(() -> seats.getChildCount() == 3); // two members and one free seat
 
-        String texts = SaleKit.texts(a);
+        String texts = Screens.texts(a);
         assertTrue(texts, texts.contains("已有2人参团，还差1人成团，快去邀请好友参团|"));
         assertTrue(texts, texts.matches(".*剩余时间\\|(29|30)\\|:\\|[0-9]{2}\\|:\\|[0-9]{2}\\|.*"));
         Spanned people = (Spanned) ((TextView) a.findViewById(R.id.tv_people)).getText();
         ForegroundColorSpan rest = people.getSpans(0, people.length(), ForegroundColorSpan.class)[0];
         assertEquals("1", people.subSequence(people.getSpanStart(rest), people.getSpanEnd(rest)).toString()); // the seats still free
-        SaleKit.tap(a.findViewById(R.id.tv_continue));
+        Screens.tap(a.findViewById(R.id.tv_continue));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("index", -1));
@@ -90,7 +92,7 @@ public class GroupOrderTest {
         ViewGroup winners = a.findViewById(R.id.rl_winning);
         Shop.until(() -> winners.getChildCount() == 2);
 
-        assertTrue(SaleKit.texts(a).contains("拼团成功|"));
+        assertTrue(Screens.texts(a).contains("拼团成功|"));
         assertEquals(View.GONE, a.findViewById(R.id.ll_doing).getVisibility());
     }
 
@@ -98,13 +100,13 @@ public class GroupOrderTest {
     public void paidTeamResultTellsJoinedFromFailed() {
         Intent joined = new Intent().putExtra("teamOrderId", "T1002").putExtra("orderId", "202412010008");
         GroupSucActivity ok = Robolectric.buildActivity(GroupSucActivity.class, joined).setup().visible().get();
-        Shop.until(() -> SaleKit.texts(ok).contains("已有2人参团，还差1人成团"));
-        assertTrue(SaleKit.texts(ok).contains("参团成功|"));
+        Shop.until(() -> Screens.texts(ok).contains("已有2人参团，还差1人成团"));
+        assertTrue(Screens.texts(ok).contains("参团成功|"));
 
         Intent failed = new Intent().putExtra("teamOrderId", "T0998").putExtra("orderId", "202412010010");
         GroupSucActivity no = Robolectric.buildActivity(GroupSucActivity.class, failed).setup().visible().get();
-        Shop.until(() -> SaleKit.texts(no).contains("拼团失败|"));
-        SaleKit.tap(no.findViewById(R.id.tv_order));
-        assertEquals(BalanceActivity.class.getName(), shadowOf(no).getNextStartedActivity().getComponent().getClassName());
+        Shop.until(() -> Screens.texts(no).contains("拼团失败|"));
+        Screens.tap(no.findViewById(R.id.tv_order));
+        next(no, BalanceActivity.class);
     }
 }

@@ -1,7 +1,8 @@
 package com.jalnotor.wan.order;
 
-import static com.jalnotor.wan.order.Screens.click;
-import static com.jalnotor.wan.order.Screens.get;
+import static com.jalnotor.wan.Screens.tapLater;
+import static com.jalnotor.wan.Screens.get;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.order.activity.ExpressActivity;
 import com.jalnotor.wan.order.activity.OrderDetailActivity;
@@ -62,7 +64,7 @@ public class OrderListTest {
 
     private static View row(RecyclerView rv, String orderId) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View row = Screens.bind(rv, i);
+            View row = Screens.bound(rv, i);
             if (Screens.find(row, "订单号：" + orderId) != null) return row;
         }
         throw new AssertionError("no row for " + orderId);
@@ -110,21 +112,21 @@ public class OrderListTest {
         RecyclerView rv = tab(3, "3");
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = row(rv, "202412010003");
-        click(get(row, "查看物流"));
+        tapLater(get(row, "查看物流"));
         assertEquals("202412010003", Screens.next(list, ExpressActivity.class).getStringExtra("orderId"));
-        click(row);
+        tapLater(row);
         assertEquals("202412010003", Screens.next(list, OrderDetailActivity.class).getStringExtra("orderId"));
 
-        click(get(row, "确认收货"));
+        tapLater(get(row, "确认收货"));
         Screens.sure();
-        Shop.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.until(() -> "操作成功".equals(toast()));
         Intent suc = Screens.next(list, PaySucActivity.class);
         assertEquals(1, suc.getIntExtra("type", 0));
         assertEquals("202412010003", suc.getStringExtra("orderId"));
         assertEquals(4, order("202412010003").get("status").getAsInt());
 
         RecyclerView done = tab(4, "4");
-        click(get(row(done, "202412010004"), "去评价"));
+        tapLater(get(row(done, "202412010004"), "去评价"));
         Intent evaluate = Screens.next(list, SendEvaluateActivity.class);
         assertEquals("202412010004", evaluate.getStringExtra("orderId"));
         assertEquals(4, evaluate.getIntExtra("status", 0));
@@ -134,17 +136,17 @@ public class OrderListTest {
     @Test
     public void cancelThenDeleteAnOrder() {
         RecyclerView rv = tab(1, "1");
-        click(get(row(rv, "202412010001"), "取消订单"));
+        tapLater(get(row(rv, "202412010001"), "取消订单"));
         Screens.sure();
-        Shop.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && rv.getAdapter().getItemCount() == 0);
+        Shop.until(() -> "操作成功".equals(toast()) && rv.getAdapter().getItemCount() == 0);
         assertEquals(5, order("202412010001").get("status").getAsInt());
 
         RecyclerView all = tab(0, "allOrder");
         assertEquals("[交易取消, 删除订单]", rowLabels(all, "202412010001"));
         ShadowToast.reset();
-        click(get(row(all, "202412010001"), "删除订单"));
+        tapLater(get(row(all, "202412010001"), "删除订单"));
         Screens.sure();
-        Shop.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && all.getAdapter().getItemCount() == 8);
+        Shop.until(() -> "操作成功".equals(toast()) && all.getAdapter().getItemCount() == 8);
         assertNull(order("202412010001"));
     }
 
@@ -161,10 +163,10 @@ public class OrderListTest {
         get(root, "林小满  13800000000");
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.rv_goods)).getAdapter().getItemCount());
 
-        click(get(root, "删除订单"));
+        tapLater(get(root, "删除订单"));
         Screens.sure();
         Shop.until(d::isFinishing);
-        assertEquals("订单删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("订单删除成功", toast());
         assertNull(order("202412010004"));
     }
 
@@ -172,9 +174,9 @@ public class OrderListTest {
     public void paidFromListOpensPaySuc() {
         ShopServer.setPaymentsPaid(true);
         RecyclerView rv = tab(1, "1");
-        click(get(row(rv, "202412010001"), "确认付款"));
-        Screens.payWay("余额支付");
-        Screens.password("123456");
+        tapLater(get(row(rv, "202412010001"), "确认付款"));
+        PayKit.payWay("余额支付");
+        PayKit.password("123456");
         Shop.until(() -> org.robolectric.Shadows.shadowOf(list).peekNextStartedActivity() != null);
         Intent suc = Screens.next(list, PaySucActivity.class);
         assertEquals("202412010001", suc.getStringExtra("orderId"));

@@ -1,11 +1,13 @@
 package com.jalnotor.wan.order;
 
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.toast;
 import static com.jalnotor.wan.order.ConfirmOrderTest.extras;
 import static com.jalnotor.wan.order.ConfirmOrderTest.lastOrder;
 import static com.jalnotor.wan.order.ConfirmOrderTest.open;
 import static com.jalnotor.wan.order.ConfirmOrderTest.sku;
-import static com.jalnotor.wan.order.Screens.click;
-import static com.jalnotor.wan.order.Screens.get;
+import static com.jalnotor.wan.Screens.tapLater;
+import static com.jalnotor.wan.Screens.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.mine.activity.ChangePayPsdActivity;
 import com.jalnotor.wan.order.activity.ConfirmOrderActivity;
@@ -39,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -53,7 +55,7 @@ public class PayTest {
     public void setUp() {
         Shop.fresh();
         Shop.logIn();
-        Screens.WeChat.sent = null;
+        PayKit.WeChat.sent = null;
     }
 
     private static ConfirmOrderActivity teamOrder() {
@@ -63,10 +65,10 @@ public class PayTest {
 
     /** Submits with this pay way; returns once the stand-in has the order. */
     private static void commitWith(ConfirmOrderActivity a, String payWay) {
-        click(a.findViewById(R.id.item_pay_way));
-        Screens.payWay(payWay);
+        tapLater(a.findViewById(R.id.item_pay_way));
+        PayKit.payWay(payWay);
         int before = ShopServer.state().getAsJsonArray("orders").size();
-        click(a.findViewById(R.id.tv_commit));
+        tapLater(a.findViewById(R.id.tv_commit));
         Shop.until(() -> ShopServer.state().getAsJsonArray("orders").size() > before);
     }
 
@@ -74,7 +76,7 @@ public class PayTest {
     private static Intent weChatPaid() {
         PayResp resp = new PayResp();
         resp.errCode = 0;
-        resp.extData = Screens.WeChat.sent.extData;
+        resp.extData = PayKit.WeChat.sent.extData;
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
@@ -93,8 +95,8 @@ public class PayTest {
     private static void payPending(Activity screen, View root, String payWay) {
         Shop.until(() -> Screens.find(root, "确认付款") != null);
         Screens.settle();
-        click(get(root, "确认付款"));
-        Screens.payWay(payWay);
+        tapLater(get(root, "确认付款"));
+        PayKit.payWay(payWay);
     }
 
     private static View pendingTab(GroupOrderListActivity list) {
@@ -109,41 +111,41 @@ public class PayTest {
     }
 
     @Test
-    @Config(shadows = Screens.WeChat.class)
+    @Config(shadows = PayKit.WeChat.class)
     public void weChatTeamPaymentFromEachSiteOpensGroupSuc() {
         ConfirmOrderActivity confirm = teamOrder();
         commitWith(confirm, "微信支付");
-        Shop.until(() -> Screens.WeChat.sent != null);
+        Shop.until(() -> PayKit.WeChat.sent != null);
         String orderId = lastOrder().get("orderId").getAsString();
-        assertEquals("wx" + orderId, Screens.WeChat.sent.prepayId);
+        assertEquals("wx" + orderId, PayKit.WeChat.sent.prepayId);
         assertEquals(1, lastOrder().get("status").getAsInt()); // unpaid until WeChat answers
         assertGroupSuc(weChatPaid(), orderId);
 
-        Screens.WeChat.sent = null;
+        PayKit.WeChat.sent = null;
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
         payPending(detail, detail.getWindow().getDecorView(), "微信支付");
-        Shop.until(() -> Screens.WeChat.sent != null);
+        Shop.until(() -> PayKit.WeChat.sent != null);
         assertGroupSuc(weChatPaid(), orderId);
 
-        Screens.WeChat.sent = null;
+        PayKit.WeChat.sent = null;
         GroupOrderListActivity list = Robolectric.buildActivity(GroupOrderListActivity.class).setup().get(); // team orders list here
         View tab = pendingTab(list);
         RecyclerView rv = tab.findViewById(R.id.rv);
         Shop.until(() -> rv.getAdapter().getItemCount() > 0);
         View row = null;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
-            if (Screens.find(Screens.bind(rv, i), "订单号：" + orderId) != null) row = Screens.bind(rv, i);
+            if (Screens.find(Screens.bound(rv, i), "订单号：" + orderId) != null) row = Screens.bound(rv, i);
         payPending(list, row, "微信支付");
-        Shop.until(() -> Screens.WeChat.sent != null);
+        Shop.until(() -> PayKit.WeChat.sent != null);
         assertGroupSuc(weChatPaid(), orderId);
     }
 
     @Test
-    @Config(shadows = Screens.WeChat.class)
+    @Config(shadows = PayKit.WeChat.class)
     public void weChatNormalPaymentOpensPaySuc() {
         commitWith(open(extras(sku(101, 1, "赣南脐橙 新鲜现摘", "29.90", 1))), "微信支付");
-        Shop.until(() -> Screens.WeChat.sent != null);
+        Shop.until(() -> PayKit.WeChat.sent != null);
         Intent next = weChatPaid();
         assertEquals(PaySucActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(lastOrder().get("orderId").getAsString(), next.getStringExtra("orderId"));
@@ -153,7 +155,7 @@ public class PayTest {
     public void weChatMissingOrCancelledOpensNothing() {
         ConfirmOrderActivity a = open(extras(sku(101, 1, "赣南脐橙 新鲜现摘", "29.90", 1)));
         commitWith(a, "微信支付");
-        Shop.until(() -> "无法打开微信支付，请确认已安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.until(() -> "无法打开微信支付，请确认已安装微信".equals(toast()));
         assertFalse(a.isFinishing());
         assertEquals(1, lastOrder().get("status").getAsInt());
 
@@ -162,7 +164,7 @@ public class PayTest {
         resp.extData = "type=5&orderId=" + lastOrder().get("orderId").getAsString();
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         entry.onResp(resp);
-        assertEquals("支付被取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付被取消", toast());
         assertNull(shadowOf(entry).getNextStartedActivity());
         assertTrue(entry.isFinishing());
     }
@@ -171,7 +173,7 @@ public class PayTest {
     public void alipayCancelledLeavesOrderPending() {
         ConfirmOrderActivity a = open(extras(sku(101, 1, "赣南脐橙 新鲜现摘", "29.90", 1)));
         commitWith(a, "支付宝支付");
-        Shop.until(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.until(() -> "用户取消".equals(toast()));
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(1, lastOrder().get("status").getAsInt());
@@ -181,13 +183,13 @@ public class PayTest {
     public void wrongPasswordIsClearedForRetry() {
         ShopServer.setPaymentsPaid(true);
         ConfirmOrderActivity a = open(extras(sku(101, 1, "赣南脐橙 新鲜现摘", "29.90", 1)));
-        click(a.findViewById(R.id.tv_commit));
-        Screens.password("654321");
-        Shop.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        tapLater(a.findViewById(R.id.tv_commit));
+        PayKit.password("654321");
+        Shop.until(() -> "支付密码错误".equals(toast()));
         assertEquals("", ((TextView) Screens.inDialog(R.id.password)).getText().toString());
-        Screens.password("123456");
+        PayKit.password("123456");
         Shop.until(a::isFinishing);
-        assertEquals(PaySucActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, PaySucActivity.class);
     }
 
     @Test
@@ -196,8 +198,8 @@ public class PayTest {
         Shop.logIn();
         ConfirmOrderActivity a = open(extras(sku(101, 1, "赣南脐橙 新鲜现摘", "29.90", 1)));
         int orders = ShopServer.state().getAsJsonArray("orders").size();
-        click(a.findViewById(R.id.tv_commit));
-        assertEquals("请先设置支付密码", ShadowToast.getTextOfLatestToast());
+        tapLater(a.findViewById(R.id.tv_commit));
+        assertEquals("请先设置支付密码", toast());
         Screens.next(a, ChangePayPsdActivity.class);
         assertEquals(orders, ShopServer.state().getAsJsonArray("orders").size());
     }
@@ -205,13 +207,13 @@ public class PayTest {
     @Test
     public void balancePaidTeamOrderFromDetailOpensGroupSucWithItsTeam() {
         commitWith(teamOrder(), "微信支付"); // no WeChat here: leaves a pending team order
-        Shop.until(() -> "无法打开微信支付，请确认已安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.until(() -> "无法打开微信支付，请确认已安装微信".equals(toast()));
         String orderId = lastOrder().get("orderId").getAsString();
         ShopServer.setPaymentsPaid(true);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
         payPending(detail, detail.getWindow().getDecorView(), "余额支付");
-        Screens.password("123456");
+        PayKit.password("123456");
         Shop.until(detail::isFinishing);
         assertGroupSuc(shadowOf(detail).getNextStartedActivity(), orderId);
         assertEquals(2, lastOrder().get("status").getAsInt()); // paid, and the team is full
@@ -223,14 +225,14 @@ public class PayTest {
         View root = paid.getWindow().getDecorView();
         get(root, "付款成功");
         Shop.until(() -> ((RecyclerView) paid.findViewById(R.id.rv_goods)).getAdapter().getItemCount() > 0); // guess you like
-        click(get(root, "查看订单"));
+        tapLater(get(root, "查看订单"));
         assertEquals("202412010002", Screens.next(paid, OrderDetailActivity.class).getStringExtra("orderId"));
 
         Intent received = new Intent().putExtra("orderId", "202412010004").putExtra("status", 4).putExtra("type", 1)
                 .putExtra("orderItems", new java.util.ArrayList<>(Arrays.asList(sku(701, 7, "玻尿酸保湿面霜 50g", "128.00", 1))));
         PaySucActivity done = Robolectric.buildActivity(PaySucActivity.class, received).setup().get();
         get(done.getWindow().getDecorView(), "交易成功");
-        click(get(done.getWindow().getDecorView(), "立即评价"));
+        tapLater(get(done.getWindow().getDecorView(), "立即评价"));
         Intent evaluate = Screens.next(done, SendEvaluateActivity.class);
         assertEquals("202412010004", evaluate.getStringExtra("orderId"));
         assertEquals(4, evaluate.getIntExtra("status", 0));

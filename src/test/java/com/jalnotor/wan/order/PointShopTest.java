@@ -1,5 +1,6 @@
 package com.jalnotor.wan.order;
 
+import static com.jalnotor.wan.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.goods.activity.GoodsDetailActivity;
 import com.jalnotor.wan.login.LoginActivity;
@@ -44,17 +46,17 @@ public class PointShopTest {
     public void userPointsAndPointGoodsShowAndOpen() {
         Shop.logIn();
         PointShopActivity a = open();
-        Shop.until(() -> SaleKit.texts(a).contains("我的积分：1200|"));
-        String texts = SaleKit.texts(a);
+        Shop.until(() -> Screens.texts(a).contains("我的积分：1200|"));
+        String texts = Screens.texts(a);
         assertTrue(texts, texts.contains("定制帆布袋|800积分|") && texts.contains("不锈钢保温杯 500ml|2000积分|"));
 
-        SaleKit.tap(((RecyclerView) a.findViewById(R.id.rv)).getChildAt(1));
+        Screens.tap(((RecyclerView) a.findViewById(R.id.rv)).getChildAt(1));
         Intent goods = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(14, goods.getIntExtra("productId", 0));
         assertEquals(14, goods.getIntExtra("pointId", 0));
         ((CommonItem) a.findViewById(R.id.item_point)).rightText.performClick();
-        assertEquals(PointExchangeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, PointExchangeActivity.class);
     }
 
     @Test
@@ -66,18 +68,18 @@ public class PointShopTest {
 
         point.performClick();
 
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, LoginActivity.class);
     }
 
     @Test
     public void exchangesAreListedOrTheEmptyNoteShows() {
         Shop.logIn();
         PointExchangeActivity a = Robolectric.buildActivity(PointExchangeActivity.class, new Intent()).setup().visible().get();
-        Shop.until(() -> SaleKit.texts(a).contains("定制帆布袋|默认|800积分|"));
+        Shop.until(() -> Screens.texts(a).contains("定制帆布袋|默认|800积分|"));
 
         SaleKit.stored("202412010011").addProperty("status", 5); // the only exchange, cancelled
         PointExchangeActivity none = Robolectric.buildActivity(PointExchangeActivity.class, new Intent()).setup().visible().get();
-        Shop.until(() -> SaleKit.texts(none).contains("暂无兑换记录~"));
-        assertFalse(SaleKit.texts(none).contains("定制帆布袋"));
+        Shop.until(() -> Screens.texts(none).contains("暂无兑换记录~"));
+        assertFalse(Screens.texts(none).contains("定制帆布袋"));
     }
 }

@@ -1,5 +1,7 @@
 package com.jalnotor.wan.post;
 
+import static com.jalnotor.wan.Screens.next;
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,16 +17,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.login.LoginActivity;
-import com.jalnotor.wan.msg.Ui;
 import com.jalnotor.wan.post.acitivity.PostListActivity;
 import com.jalnotor.wan.post.acitivity.PostPicPreviewActivity;
 import com.jalnotor.wan.post.acitivity.PostVideoPreviewActivity;
@@ -38,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -73,7 +73,7 @@ public class PostTest {
     /** Taps the add cell of the media grid and hands the picker a file, as a user picks one. */
     private static void pick(PublishActivity a, File file) {
         GridView grid = a.findViewById(R.id.gv_pic);
-        Ui.tap(grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.img_pic));
+        Screens.tap(grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.img_pic));
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -95,34 +95,34 @@ public class PostTest {
     @Test
     public void feedShowsApprovedPostsAndMyListShowsReviewState() {
         PostListActivity all = feed(new Intent(), 3);
-        assertEquals("种草", Ui.title(all));
-        assertFalse(Ui.texts(Ui.row(all.findViewById(R.id.rv), 0)).contains("待审核"));
+        assertEquals("种草", Screens.title(all));
+        assertFalse(Screens.texts(Screens.row(all.findViewById(R.id.rv), 0)).contains("待审核"));
 
         int me = Shop.logIn().getUserId();
         post(3).addProperty("status", 2);
         PostListActivity mine = feed(new Intent().putExtra("userId", me), 2);
         RecyclerView rv = mine.findViewById(R.id.rv);
-        assertEquals("视频|待审核|榨汁杯开箱视频|林小满|", Ui.texts(Ui.row(rv, 0)));
-        assertEquals(View.VISIBLE, Ui.row(rv, 0).findViewById(R.id.img_video).getVisibility());
-        assertTrue(Ui.texts(Ui.row(rv, 1)).startsWith("审核未通过|"));
+        assertEquals("视频|待审核|榨汁杯开箱视频|林小满|", Screens.texts(Screens.row(rv, 0)));
+        assertEquals(View.VISIBLE, Screens.row(rv, 0).findViewById(R.id.img_video).getVisibility());
+        assertTrue(Screens.texts(Screens.row(rv, 1)).startsWith("审核未通过|"));
     }
 
     @Test
     public void emptyFeedsSayWhoseTheyAre() {
         ShopServer.state().add("posts", new com.google.gson.JsonArray());
         PostListActivity all = feed(new Intent(), 0);
-        Shop.until(() -> Ui.emptyPage(all) != null);
-        assertEquals("这里什么都没有", Ui.emptyPage(all));
+        Shop.until(() -> Screens.emptyPage(all) != null);
+        assertEquals("这里什么都没有", Screens.emptyPage(all));
         PostListActivity mine = feed(new Intent().putExtra("userId", Shop.logIn().getUserId()), 0);
-        Shop.until(() -> Ui.emptyPage(mine) != null);
-        assertEquals("您还没有发布过内容", Ui.emptyPage(mine));
+        Shop.until(() -> Screens.emptyPage(mine) != null);
+        assertEquals("您还没有发布过内容", Screens.emptyPage(mine));
     }
 
     @Test
     public void publishMenuAsksForLoginThenOffersPicturesOrVideo() {
         PostListActivity a = feed(new Intent(), 3);
         a.findViewById(R.id.iv_common_right).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, LoginActivity.class);
 
         Shop.logIn();
         a.findViewById(R.id.iv_common_right).performClick();
@@ -138,19 +138,19 @@ public class PostTest {
     public void publishedPicturesPostIsListedAsPending() throws IOException {
         int me = Shop.logIn().getUserId();
         PublishActivity a = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("type", 1)).setup().get();
-        assertEquals("动态", Ui.title(a));
+        assertEquals("动态", Screens.title(a));
         pick(a, file("a.png"));
         pick(a, file("b.png"));
         fill(a, "新\n标题", "内容");
         assertEquals("新标题", ((EditText) a.findViewById(R.id.ed_title)).getText().toString());
-        assertEquals("98", ((TextView) a.findViewById(R.id.tv_num_content)).getText().toString());
+        assertEquals("98", Screens.shown(a, R.id.tv_num_content));
 
         a.findViewById(R.id.tv_save).performClick();
         Shop.until(a::isFinishing);
-        assertEquals("已提交审核，请耐心等待~", ShadowToast.getTextOfLatestToast());
+        assertEquals("已提交审核，请耐心等待~", toast());
 
         PostListActivity mine = feed(new Intent().putExtra("userId", me), 3);
-        assertEquals("待审核|新标题|林小满|", Ui.texts(Ui.row(mine.findViewById(R.id.rv), 0)));
+        assertEquals("待审核|新标题|林小满|", Screens.texts(Screens.row(mine.findViewById(R.id.rv), 0)));
         assertEquals(2, post(5).getAsJsonArray("images").size());
     }
 
@@ -165,7 +165,7 @@ public class PostTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         PublishActivity a = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("type", 2)).setup().get();
-        assertEquals("视频", Ui.title(a));
+        assertEquals("视频", Screens.title(a));
         pick(a, video);
         fill(a, "开箱", "视频内容");
         a.findViewById(R.id.tv_save).performClick();
@@ -183,14 +183,14 @@ public class PostTest {
         PublishActivity a = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("type", 1)).setup().get();
         View save = a.findViewById(R.id.tv_save);
         fill(a, "", "内容");
-        Ui.tap(save);
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        Screens.tap(save);
+        assertEquals("请输入标题", toast());
         fill(a, "标题", "");
-        Ui.tap(save);
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        Screens.tap(save);
+        assertEquals("请输入内容", toast());
         fill(a, "标题", "内容");
-        Ui.tap(save);
-        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        Screens.tap(save);
+        assertEquals("请选择图片", toast());
         assertFalse(a.isFinishing());
     }
 
@@ -199,20 +199,20 @@ public class PostTest {
         int me = Shop.logIn().getUserId();
         PostListActivity mine = feed(new Intent().putExtra("userId", me), 2);
         RecyclerView rv = mine.findViewById(R.id.rv);
-        Ui.tap(Ui.row(rv, 1));
+        Screens.tap(Screens.row(rv, 1));
         ShadowActivity.IntentForResult open = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(3002, open.requestCode);
         assertEquals(PostPicPreviewActivity.class.getName(), open.intent.getComponent().getClassName());
 
         PostPicPreviewActivity preview = Robolectric.buildActivity(PostPicPreviewActivity.class, open.intent).setup().get();
-        assertTrue(Ui.texts(preview.getWindow().getDecorView()).contains("我的护肤小心得"));
+        assertTrue(Screens.texts(preview.getWindow().getDecorView()).contains("我的护肤小心得"));
         clickText(preview, "删除");
         Shop.until(preview::isFinishing);
         assertNull(post(3));
 
         shadowOf(mine).receiveResult(open.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("视频|待审核|榨汁杯开箱视频|林小满|", Ui.texts(Ui.row(rv, 0)));
+        assertEquals("视频|待审核|榨汁杯开箱视频|林小满|", Screens.texts(Screens.row(rv, 0)));
     }
 
     @Test
@@ -220,22 +220,22 @@ public class PostTest {
         Shop.logIn();
         post(4).addProperty("status", 1);
         PostListActivity all = feed(new Intent(), 4);
-        Ui.tap(Ui.row(all.findViewById(R.id.rv), 0));
+        Screens.tap(Screens.row(all.findViewById(R.id.rv), 0));
         Intent open = shadowOf(all).getNextStartedActivityForResult().intent;
         assertEquals(PostVideoPreviewActivity.class.getName(), open.getComponent().getClassName());
         PostVideoPreviewActivity player = Robolectric.buildActivity(PostVideoPreviewActivity.class, open).setup().get();
-        assertFalse(Ui.texts(player.getWindow().getDecorView()).contains("删除"));
+        assertFalse(Screens.texts(player.getWindow().getDecorView()).contains("删除"));
     }
 
     @Test
     public void likeIsKeptAndShareNeedsALogin() {
         PostListActivity all = feed(new Intent(), 3);
-        Ui.tap(Ui.row(all.findViewById(R.id.rv), 2));
+        Screens.tap(Screens.row(all.findViewById(R.id.rv), 2));
         Intent open = shadowOf(all).getNextStartedActivityForResult().intent;
 
         PostPicPreviewActivity guest = Robolectric.buildActivity(PostPicPreviewActivity.class, open).setup().get();
         clickText(guest, "分享");
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        next(guest, LoginActivity.class);
 
         int me = Shop.logIn().getUserId();
         PostPicPreviewActivity preview = Robolectric.buildActivity(PostPicPreviewActivity.class, open).setup().get();
@@ -250,19 +250,6 @@ public class PostTest {
     }
 
     private static void clickText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertTrue(text + " in " + Ui.texts(a.getWindow().getDecorView()), v != null);
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        Screens.get(a.getWindow().getDecorView(), text).performClick();
     }
 }

@@ -1,19 +1,18 @@
 package com.jalnotor.wan.push;
 
+import static com.jalnotor.wan.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.util.Log;
 
 import com.jalnotor.wan.R;
+import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.login.SplashActivity;
 import com.jalnotor.wan.main.activity.MainActivity;
 import com.jalnotor.wan.mine.activity.SettingActivity;
-import com.jalnotor.wan.msg.Ui;
 import com.umeng.message.PushAgent;
 
 import org.junit.Before;
@@ -56,7 +55,7 @@ public class PushTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_sure).performClick();
         assertTrue(logs("TAG").contains("register failure：--> code:-1,desc:push service not available"));
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        next(splash, MainActivity.class);
     }
 
     @Test
@@ -70,7 +69,7 @@ public class PushTest {
         assertTrue(pushEnabled());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Ui.tap(settings.findViewById(R.id.item_logout));
+        Screens.tap(settings.findViewById(R.id.item_logout));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         assertFalse(pushEnabled());
         assertTrue(settings.isFinishing());

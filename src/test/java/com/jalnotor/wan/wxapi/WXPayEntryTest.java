@@ -1,5 +1,6 @@
 package com.jalnotor.wan.wxapi;
 
+import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7 job 4: the pay result WeChat hands back, and the share callback screen WeChat starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,12 +78,12 @@ public class WXPayEntryTest {
     @Test
     public void cancelAndFailureSayWhatHappenedAndOpenNothing() {
         WXPayEntryActivity cancelled = deliver(-2, null, "type=5&orderId=1");
-        assertEquals("支付被取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付被取消", toast());
         assertNull(shadowOf(cancelled).getNextStartedActivity());
         assertTrue(cancelled.isFinishing());
 
         WXPayEntryActivity failed = deliver(-3, "签名错误", "type=5&orderId=1");
-        assertEquals("支付失败：签名错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败：签名错误", toast());
         assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
