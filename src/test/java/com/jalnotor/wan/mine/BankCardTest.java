@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: bank cards listed, added (then the approval screen), made default, deleted, chosen for a withdrawal; the real-name check. */
+/** Job 2: bank cards listed, added (then the approval screen), made default, deleted, chosen for a withdrawal; the real-name check before an unverified user's first card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
@@ -57,6 +57,8 @@ public class BankCardTest {
 
     @Test
     public void addsADefaultCardThenTheApprovalScreenAndTheListShowsIt() {
+        me().addProperty("prove_three", 1);
+        Shop.logIn();
         ActivityController<BankManageActivity> controller = Robolectric.buildActivity(BankManageActivity.class).setup();
         BankManageActivity list = controller.get();
         listed(list, 1);
@@ -126,14 +128,17 @@ public class BankCardTest {
     }
 
     @Test
-    public void realNameCheckIsRecordedThenLeadsToAddingACard() {
-        AuthIdActivity auth = Robolectric.buildActivity(AuthIdActivity.class).setup().get();
+    public void anUnverifiedUsersAddOpensTheRealNameCheckThenAddingACardDirectly() {
+        ActivityController<BankManageActivity> controller = Robolectric.buildActivity(BankManageActivity.class).setup();
+        BankManageActivity list = controller.get();
+        click(list, R.id.tv_add);
+        AuthIdActivity auth = Robolectric.buildActivity(AuthIdActivity.class, next(list, AuthIdActivity.class)).setup().get();
+        click(auth, R.id.tv_sure);
+        assertEquals("请输入真实姓名", toast());
+
         type(auth, R.id.ed_name, "林小满");
         type(auth, R.id.ed_id, "330106199001011234");
         type(auth, R.id.ed_card_id, "6225880112345678");
-        click(auth, R.id.tv_sure);
-        assertEquals("请输入手机号", toast());
-
         type(auth, R.id.ed_phone, Shop.PHONE);
         clickAgain(auth, R.id.tv_sure);
         Shop.until(auth::isFinishing);
@@ -141,5 +146,8 @@ public class BankCardTest {
         assertEquals("认证成功", toast());
         assertEquals(1, me().get("prove_three").getAsInt());
         next(auth, AddCardActivity.class);
+        controller.pause().resume();
+        clickAgain(list, R.id.tv_add);
+        next(list, AddCardActivity.class);
     }
 }

@@ -97,7 +97,10 @@ public class SecurityTest {
 
     @Test
     public void changesTheLoginPasswordAfterTheOldOneIsChecked() {
-        ChangeLoginPwdActivity change = Robolectric.buildActivity(ChangeLoginPwdActivity.class).setup().get();
+        PwdManageActivity manage = Robolectric.buildActivity(PwdManageActivity.class).setup().get();
+        click(manage, R.id.tv_login_psd);
+        ChangeLoginPwdActivity change = Robolectric.buildActivity(ChangeLoginPwdActivity.class,
+                next(manage, ChangeLoginPwdActivity.class)).setup().get();
         click(change, R.id.tv_sure);
         assertEquals("请输入旧密码", toast());
 

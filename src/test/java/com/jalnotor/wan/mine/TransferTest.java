@@ -1,6 +1,7 @@
 package com.jalnotor.wan.mine;
 
 import static com.jalnotor.wan.Screens.click;
+import static com.jalnotor.wan.Screens.next;
 import static com.jalnotor.wan.mine.AccountScreens.me;
 import static com.jalnotor.wan.Screens.pause;
 import static com.jalnotor.wan.Screens.shown;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import com.jalnotor.wan.R;
 import com.jalnotor.wan.Shop;
 import com.jalnotor.wan.mine.activity.AiyeTransforActivity;
+import com.jalnotor.wan.mine.activity.BalanceActivity;
 import com.jalnotor.wan.mine.activity.ScanActivity;
 import com.jalnotor.wan.mine.activity.TransforBalanceActivity;
 import com.obridor.baselib.common.base.BaseConfig;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Job 5: cocoons moved to the balance, and a transfer to another user whose invite code comes from a scanned QR. */
+/** Job 5: cocoons moved to the balance, and a transfer from the balance screen to another user whose invite code comes from a scanned QR. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 
@@ -85,14 +87,20 @@ public class TransferTest {
     }
 
     @Test
-    public void transfersToTheUserWhoseInviteQrWasScanned() {
-        AiyeTransforActivity form = Robolectric.buildActivity(AiyeTransforActivity.class).setup().get();
+    public void transfersFromTheBalanceToTheUserWhoseInviteQrWasScanned() {
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        click(balance, R.id.tv_common_right);
+        AiyeTransforActivity form = Robolectric.buildActivity(AiyeTransforActivity.class,
+                next(balance, AiyeTransforActivity.class)).setup().get();
+        click(form, R.id.tv_sure);
+        assertEquals("请输入邀请码", toast());
         shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scan(form, BaseConfig.ROOT_SERVER_INVITE_CODE + "WS8801");
         assertEquals("WS8801", ((EditText) form.findViewById(R.id.ed_code)).getText().toString());
 
         type(form, R.id.ed_phone, "13800000001");
         type(form, R.id.ed_money, "20");
+        pause();
         click(form, R.id.tv_sure);
         Shop.until(form::isFinishing);
 

@@ -87,6 +87,12 @@ public class BalanceActivity extends BaseActivity<IBaseLoadView, AppImpl> implem
         super.onCreate(savedInstanceState);
         settitle("我的余额");
         initGoBack();
+        enableGrayRightButton("转账", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(BalanceActivity.this, AiyeTransforActivity.class));
+            }
+        }, true);
 
         data = new ArrayList<>();
         adapter = new ListItemAdapter(this, data, 1);

@@ -146,7 +146,7 @@ public class BankManageActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         }
         int i = view.getId();
         if (i == R.id.tv_add) {
-            startActivity(new Intent(this, AddCardActivity.class));
+            startActivity(new Intent(this, userBean.getProve_three() == 1 ? AddCardActivity.class : AuthIdActivity.class));
         }
     }
 

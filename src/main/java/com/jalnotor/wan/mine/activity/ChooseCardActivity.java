@@ -96,7 +96,7 @@ public class ChooseCardActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         switch (view.getId()) {
 
             case R.id.tv_add:
-                startActivity(new Intent(this, AddCardActivity.class));
+                startActivity(new Intent(this, userBean.getProve_three() == 1 ? AddCardActivity.class : AuthIdActivity.class));
                 break;
         }
     }

@@ -27,15 +27,18 @@ public class PwdManageActivity extends BaseActivity {
     }
 
     /**
-     * The single button opens the set or change screen; ChangePayPsdActivity receives no extras.
+     * tv_pay_psd opens the set or change screen, tv_login_psd ChangeLoginPwdActivity; neither receives extras.
      */
-    @OnClick({R.id.tv_pay_psd})
+    @OnClick({R.id.tv_pay_psd, R.id.tv_login_psd})
     public void onClick(View view) {
         if (isClickFast(view))
             return;
         switch (view.getId()) {
             case R.id.tv_pay_psd:
                 startActivity(new Intent(this, ChangePayPsdActivity.class));
+                break;
+            case R.id.tv_login_psd:
+                startActivity(new Intent(this, ChangeLoginPwdActivity.class));
                 break;
         }
     }

@@ -20,6 +20,8 @@ public class PwdManageActivity_ViewBinding implements Unbinder {
    */
   private View tvPayPsdClick;
 
+  private View tvLoginPsdClick;
+
   @UiThread
   public PwdManageActivity_ViewBinding(PwdManageActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -42,6 +44,14 @@ public class PwdManageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_login_psd, "method 'onClick'");
+    tvLoginPsdClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -57,5 +67,7 @@ public class PwdManageActivity_ViewBinding implements Unbinder {
     // The listener captures target, so detaching it keeps the view from holding the activity.
     tvPayPsdClick.setOnClickListener(null);
     tvPayPsdClick = null;
+    tvLoginPsdClick.setOnClickListener(null);
+    tvLoginPsdClick = null;
   }
 }

@@ -86,8 +86,16 @@ public class UserBean extends BaseModel {
         this.tradePassword = tradePassword;
     }
 
+    public int getProve_two() {
+        return prove_two;
+    }
+
     public void setProve_two(int prove_two) {
         this.prove_two = prove_two;
+    }
+
+    public int getProve_three() {
+        return prove_three;
     }
 
     public void setProve_three(int prove_three) {
