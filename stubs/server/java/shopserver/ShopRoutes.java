@@ -1034,7 +1034,7 @@ final class ShopRoutes {
                         && (from.isEmpty() || s(x, "createTime").compareTo(from) >= 0) && (to.isEmpty() || s(x, "createTime").compareTo(to) <= 0)) l.add(x);
             l.sort(Comparator.comparing((JsonObject x) -> s(x, "createTime")).reversed());
             return page(l, q, "balance", s(q.u, "balance"), "interest", s(q.u, "interest"), "interestWait", s(q.u, "interestWait"),
-                    "group_ticket", s(q.u, "group_ticket"), "points", s(q.u, "points"), "total", o("wait_balance", s(q.u, "wait_balance")));
+                    "group_ticket", s(q.u, "group_ticket"), "points", s(q.u, "points"), "wait_balance", s(q.u, "wait_balance"));
         });
         on("shop/Memberscash/cashWithdrawal", true, q -> {
             checkPayPassword(q.u, s(q.p, "tradePassword"));

@@ -8,6 +8,7 @@ import static com.jalnotor.wan.Screens.shows;
 import static com.jalnotor.wan.Screens.text;
 import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,7 +163,7 @@ public class SearchTest {
     }
 
     @Test
-    public void loadMoreAppendsPagesUntilNoMore() {
+    public void loadMoreAppendsPagesUntilNoMoreAndANewSortPagesAgain() {
         JsonArray goods = ShopServer.state().getAsJsonArray("goods");
         // 15 listed goods in the seed + 6 = one more than a page of 20
         for (int i = 0; i < 6; i++) {
@@ -178,8 +179,10 @@ public class SearchTest {
         s.onLoadMore(s.findViewById(R.id.refresh));
         Shop.until(() -> shows(s.findViewById(R.id.refresh), "没有更多数据了"));
         assertEquals(21, count(rv));
-        s.onRefresh(s.findViewById(R.id.refresh));
-        Shop.until(() -> count(rv) == 20);
+        tap(s, R.id.ll_sale, 20);
+        assertFalse(shows(s.findViewById(R.id.refresh), "没有更多数据了"));
+        s.onLoadMore(s.findViewById(R.id.refresh));
+        Shop.until(() -> count(rv) == 21);
     }
 
     @Test

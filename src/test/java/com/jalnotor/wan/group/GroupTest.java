@@ -92,6 +92,7 @@ public class GroupTest {
         RecyclerView types = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.rv);
         click(bound(types, 1));
         assertEquals("需消耗2张发团券", shown(dialog, R.id.tv_ticket));
+        assertEquals("确定", shown(dialog, R.id.tv_sure));
         pause();
         click(dialog.findViewById(R.id.tv_sure));
         Shop.until(() -> shadowOf(d).peekNextStartedActivity() != null);

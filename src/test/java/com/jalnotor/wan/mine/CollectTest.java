@@ -5,6 +5,7 @@ import static com.jalnotor.wan.Screens.row;
 import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -43,6 +44,7 @@ public class CollectTest {
     @Test
     public void listsFavouritesAndDeletesTheSelectedOne() {
         open();
+        assertNull(Screens.emptyPage(a));
         String shown = Screens.texts(a);
         assertTrue(shown, shown.startsWith("我的收藏|收藏宝贝2件|管理|陶瓷不粘锅 28cm|¥129.00|玻尿酸保湿面霜 50g|"));
         assertTrue(shown, shown.contains("|失效宝贝1件|清空失效宝贝|失效|中秋节日礼盒|为你推荐|"));

@@ -3,6 +3,7 @@ package com.jalnotor.wan.mine;
 import static com.jalnotor.wan.Screens.next;
 import static com.jalnotor.wan.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -64,6 +65,7 @@ public class CustomerTest {
         Shop.until(() -> a.page == 2);
         search("0002");
         Shop.until(() -> rv.getAdapter().getItemCount() == 1);
+        assertFalse(Screens.shows(a.findViewById(R.id.refresh), "没有更多数据了"));
 
         assertTrue(Screens.texts(a).contains("昵  称：阿木|手机号码：138****0002|"));
     }

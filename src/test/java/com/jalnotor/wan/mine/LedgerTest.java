@@ -70,6 +70,7 @@ public class LedgerTest {
         click(balance, R.id.tv_unpay);
         Shop.until(() -> rv.getAdapter().getItemCount() == 1 && "待发放余额".equals(shown(balance, R.id.tv3)));
         assertEquals("+36.00", change(rv, 0));
+        assertEquals("36.00", shown(balance, R.id.tv_now));
 
         click(balance, R.id.tv_do);
         assertEquals(1, next(balance, WithdrawalActivity.class).getIntExtra("type", 0));

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -95,7 +98,7 @@ public class SettingTest {
     }
 
     @Test
-    public void versionCheckOffersANewerVersionOnly() {
+    public void versionCheckOffersANewerVersionOnlyAndDownloadsItOnceStorageIsGranted() {
         tap(R.id.item_update);
         Shop.until(() -> toast() != null);
         assertEquals("当前已是最新版本，无需升级。", toast());
@@ -108,6 +111,13 @@ public class SettingTest {
         assertTrue(Screens.texts(update.getWindow().getDecorView()).contains("1. 优化下单流程\n2. 修复已知问题|"));
         assertEquals(View.INVISIBLE, update.findViewById(R.id.img_close).getVisibility());
         assertFalse(shadowOf(update).isCancelable());
+
+        update.findViewById(R.id.tv_update).performClick();
+        assertEquals("请开启相关权限后重试", toast());
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        update.findViewById(R.id.tv_update).performClick();
+        assertEquals("下载中...", toast());
+        assertEquals(1, shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
 import com.jalnotor.wan.Screens;
 import com.jalnotor.wan.Shop;
+import com.jalnotor.wan.order.activity.aftersale.AfterSaleApplyFirstActivity;
 import com.jalnotor.wan.order.activity.ExpressActivity;
 import com.jalnotor.wan.order.activity.OrderDetailActivity;
 import com.jalnotor.wan.order.activity.OrderListActivity;
@@ -131,6 +132,13 @@ public class OrderListTest {
         assertEquals("202412010004", evaluate.getStringExtra("orderId"));
         assertEquals(4, evaluate.getIntExtra("status", 0));
         assertEquals(1, ((List<?>) evaluate.getSerializableExtra("orderItems")).size());
+
+        tapLater(get(row(done, "202412010003"), "申请售后"));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, Screens.next(list, OrderDetailActivity.class)).setup().get();
+        RecyclerView items = detail.findViewById(R.id.rv_goods);
+        Shop.until(() -> Screens.count(items) == 1);
+        tapLater(get(Screens.row(items, 0), "申请售后"));
+        assertEquals(4, Screens.next(detail, AfterSaleApplyFirstActivity.class).getIntExtra("orderState", 0));
     }
 
     @Test

@@ -109,6 +109,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return finishLoadMore();
     }
 
+    public RefreshLayout resetNoMoreData() {
+        noMoreData = false;
+        showFooter();
+        return this;
+    }
+
     private void showFooter() {
         footer.setText(loading ? "正在加载..." : "没有更多数据了");
         footer.setVisibility(loading || (noMoreData && enableLoadMore) ? VISIBLE : GONE);

@@ -303,6 +303,7 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 // appending.
                 page = 1;
                 searchMap.put("page", page);
+                refreshLayout.resetNoMoreData();
                 presenter.searchData(SEARCH_DATA, searchMap);
                 break;
             case R.id.ll_sale:
@@ -319,6 +320,7 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 }
                 tvPrice.setActivated(false);
                 tvComposite.setSelected(false);
+                refreshLayout.resetNoMoreData();
                 presenter.searchData(SEARCH_DATA, searchMap);
                 break;
             case R.id.ll_price:
@@ -338,6 +340,7 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 }
                 page = 1;
                 searchMap.put("page", page);
+                refreshLayout.resetNoMoreData();
                 presenter.searchData(SEARCH_DATA, searchMap);
                 break;
             case R.id.ll_sort:
@@ -398,6 +401,7 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 }
                 page = 1;
                 searchMap.put("page", page);
+                refreshLayout.resetNoMoreData();
                 presenter.searchData(SEARCH_DATA, searchMap);
                 break;
             case R.id.tv_search:
@@ -410,6 +414,7 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 searchMap.put("content", editStr);
                 page = 1;
                 searchMap.put("page", page);
+                refreshLayout.resetNoMoreData();
                 presenter.searchData(SEARCH_DATA, searchMap);
                 break;
             default:

@@ -277,9 +277,9 @@ public class NormalGoodsDialog extends Dialog {
             } else {
                 tvTicket.setVisibility(View.GONE);
             }
-            // A non-zero teamId turns the button into "join team". The group tip is hidden only
-            // when teamId is 0.
-            if (teamId != 0) {
+            // Joining a team (a non-zero teamId outside START_GROUP) turns the button into "join
+            // team"; otherwise the group tip is hidden.
+            if (teamId != 0 && productType != START_GROUP) {
                 tvSure.setText("立即参团");
             } else {
                 tvGroupTip.setVisibility(View.GONE);
@@ -389,8 +389,7 @@ public class NormalGoodsDialog extends Dialog {
                                 skuBean.setSelected(false);
                             }
                             valuesBean.setSelected(true);
-                            // Picking a group type also sets teamId, which switches the button
-                            // label in initTop.
+                            // Picking a group type also sets teamId; initTop keeps the start label.
                             teamId = valuesBean.getId();
                             currentTeamBean = valuesBean;
                             //刷新上面的数据

@@ -215,7 +215,7 @@ public class BalanceActivity extends BaseActivity<IBaseLoadView, AppImpl> implem
             return;
         }
 
-        tvNow.setText(bean.getBalance());
+        tvNow.setText(type == 1 ? bean.getBalance() : bean.getWait_balance());
         if (type == 1) {
             tvtip.setText("已发放余额");
         } else {

@@ -251,8 +251,8 @@ public class CollectActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                         unEffectHAdapter.clearHeaderView();
                     }
                     unEffectHAdapter.notifyDataSetChanged();
-                    // This reads effectGoods as it stands when this response is handled. The valid
-                    // list's own response may not have arrived yet.
+                    // This reads effectGoods as it stands when this response is handled; a later
+                    // valid-list response with rows hides the page again.
                     if (CollectionUtil.isEmpty(effectGoods)) {
                         showNullMessageLayout("您还没有收藏任何商品~", R.mipmap.shoucang_img_wu, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -276,6 +276,7 @@ public class CollectActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     }
                     if (!CollectionUtil.isEmpty(bean.getList())) {
                         effectGoods.addAll(bean.getList());
+                        hideExpectionPages();
                         effectHAdapter.setHeaderView(R.layout.item_collect_head, bean.getQuantity());
                     } else {
                         // An empty first page shows the placeholder and drops the header. An empty

@@ -93,6 +93,7 @@ public class CustomerManageActivity extends BaseActivity<IBaseLoadView, AppImpl>
             // search.
             str = edSearch.getText().toString();
             page = 1;
+            refreshLayout.resetNoMoreData();
             presenter.getCustomerManage(0, page, str);
         }
     }

@@ -66,8 +66,7 @@ public class UpdateDialog extends Dialog {
                     ToastUtils.s(mContext, "更新地址为空");
                     return;
                 }
-                if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.INSTALL_PACKAGES) == PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                     long loadId = AppUtils.startDownApk(mContext, bean.getPath(), "wanshop_release.apk", "");
                     PreferenceUtil.getIntance(mContext).putLong("UPDATE_APK", loadId);
@@ -82,6 +81,6 @@ public class UpdateDialog extends Dialog {
     }
 
     private void requestPermission(int requestCode) {
-        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.INSTALL_PACKAGES"}, requestCode);
+        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
     }
 }

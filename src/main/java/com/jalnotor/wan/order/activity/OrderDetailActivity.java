@@ -478,7 +478,7 @@ public class OrderDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 imgIcon.setImageResource(R.mipmap.daipingjia);
                 tvState.setText("交易完成");
                 setText(tvBtn1,"去评价",true,orderBean.getId(),orderBean);
-                if (orderBean.getIs_aftermarket()==1){
+                if (orderBean.getIs_aftermarket()!=1){
                     is_aftersale=1;
                 }else {
                     is_aftersale=2;
@@ -508,7 +508,7 @@ public class OrderDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 imgIcon.setImageResource(R.mipmap.yiwancheng);
                 tvState.setText("交易完成");
                 setText(tvBtn1,"追加评价",true,orderBean.getId(),orderBean);
-                if (orderBean.getIs_aftermarket()==1){
+                if (orderBean.getIs_aftermarket()!=1){
                     is_aftersale=1;
                 }else {
                     is_aftersale=2;

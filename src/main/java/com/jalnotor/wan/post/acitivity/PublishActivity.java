@@ -405,8 +405,9 @@ public class PublishActivity extends BaseActivity<IBaseLoadView, AppImpl> {
 
 
     private void toUploadVide(String path) {
-        // Replaces the selected video path with the chosen file so updateFiles sends that file.
-        pic.get(0).setPath(path);
+        // Hands the chosen file on as the compressed path, which updateFiles reads first.
+        pic.get(0).setCompressed(true);
+        pic.get(0).setCompressPath(path);
         presenter.updateFiles(UPLOAD_FILE, pic);
     }
 

@@ -11,6 +11,8 @@ public class LocalMedia implements Serializable {
     private String realPath;
     private String androidQToPath;
     private String mimeType = "image/jpeg";
+    private boolean compressed;
+    private String compressPath;
 
     public String getPath() {
         return path;
@@ -46,13 +48,17 @@ public class LocalMedia implements Serializable {
         this.mimeType = mimeType;
     }
 
-    // This picker neither crops nor compresses, so there is no cut or compressed copy.
+    // This picker neither crops nor compresses, so there is no cut copy; a compressed one is what the app sets.
     public boolean isCut() {
         return false;
     }
 
     public boolean isCompressed() {
-        return false;
+        return compressed;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
     }
 
     public String getCutPath() {
@@ -60,6 +66,10 @@ public class LocalMedia implements Serializable {
     }
 
     public String getCompressPath() {
-        return null;
+        return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
     }
 }
