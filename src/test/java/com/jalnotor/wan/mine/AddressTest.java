@@ -59,21 +59,22 @@ public class AddressTest {
         type(add, R.id.item_name, "周小舟");
         type(add, R.id.item_phone, "13700000000");
         click(add, R.id.item_area);
-        pick(3); // 浙江省
-        pick(1); // 宁波市
-        pick(2); // 鄞州区
-        assertEquals("浙江省宁波市鄞州区", ((CommonEditTextItem) add.findViewById(R.id.item_area)).contentTv.getText().toString());
-        type(add, R.id.item_address, "天童南路1号");
+        pick(22); // 四川省
+        pick(0); // 成都市
+        pick(3); // 武侯区
+        assertEquals("四川省成都市武侯区", ((CommonEditTextItem) add.findViewById(R.id.item_area)).contentTv.getText().toString());
+        type(add, R.id.item_address, "人民南路四段1号");
         click(add, R.id.tv_sure);
         Shop.until(add::isFinishing);
 
         assertEquals("保存成功", toast());
         JsonObject saved = mine("addresses").get(2).getAsJsonObject();
-        assertEquals(330212, saved.get("addrAreaId").getAsInt());
-        assertEquals(330200, saved.get("addrCityId").getAsInt());
+        assertEquals(510107, saved.get("addrAreaId").getAsInt());
+        assertEquals(510100, saved.get("addrCityId").getAsInt());
+        assertEquals(510000, saved.get("addrProvinceId").getAsInt());
         controller.pause().resume();
         RecyclerView rv = listed(list, 3);
-        assertEquals("浙江省宁波市鄞州区天童南路1号", shown(row(rv, 2), R.id.tv_address));
+        assertEquals("四川省成都市武侯区人民南路四段1号", shown(row(rv, 2), R.id.tv_address));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class AgentApplyTest {
         pick(1); // 市级代理
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_area).getVisibility());
         click(form, R.id.tv_area);
-        pick(3); // 浙江省
+        pick(10); // 浙江省
         pick(1); // 宁波市
         assertEquals("浙江省  宁波市", shown(form, R.id.tv_area));
         ((CheckBox) form.findViewById(R.id.tv_agree)).setChecked(true);
@@ -128,7 +128,7 @@ public class AgentApplyTest {
         clickAgain(form, R.id.tv_do);
         assertEquals("请选择您要申请的区域", toast());
         click(form, R.id.tv_area);
-        pick(1); // 上海市, a province only
+        pick(8); // 上海市, a province only
         assertEquals("上海市  ", shown(form, R.id.tv_area));
         click(form, R.id.tv_style);
         pick(0); // 共创代理
