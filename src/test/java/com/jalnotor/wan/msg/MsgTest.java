@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.jalnotor.wan.msg.activity.MsgCenterActivity;
 import com.jalnotor.wan.msg.activity.MsgDetailActivity;
 import com.jalnotor.wan.msg.activity.NoticeDetailActivity;
 import com.jalnotor.wan.order.activity.ExpressActivity;
+import com.obridor.baselib.common.view.CommonItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,10 @@ public class MsgTest {
         assertEquals("信息提醒", Screens.title(a));
         assertEquals("系统通知|2|", Screens.texts(Screens.row(rv, 0)));
         assertEquals("物流通知|2|", Screens.texts(Screens.row(rv, 3)));
+        for (int i = 0; i < 4; i++) {
+            ImageView icon = ((CommonItem) Screens.row(rv, i).findViewById(R.id.item)).leftImg;
+            Shop.until(() -> icon.getVisibility() == View.VISIBLE && icon.getDrawable() != null);
+        }
 
         Screens.tap(Screens.row(rv, 3));
         Intent next = shadowOf(a).getNextStartedActivity();

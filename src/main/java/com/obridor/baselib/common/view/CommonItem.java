@@ -25,7 +25,8 @@ import com.obridor.baselib.R;
 /**
  * One settings-style row: left icons, a title over a hint, then an unread badge, a right text, a
  * right image and a switch. The hint shows only while it has text; the left icons only while they
- * have an image, so an icon loaded later (Glide) appears by itself.
+ * have an image. leftImg has a fixed size, so Glide (which waits for a size) loads into it while it
+ * is hidden and the icon then appears by itself.
  */
 public class CommonItem extends LinearLayout {
     public ImageView leftImg;
@@ -47,6 +48,7 @@ public class CommonItem extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
 
         leftImg = addIcon();
+        leftImg.getLayoutParams().width = leftImg.getLayoutParams().height = dp(40);
         leftImg1 = addIcon();
 
         LinearLayout texts = new LinearLayout(context);
