@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,8 @@ public class TaskTest {
     public void signsInAndClaimsAFinishedTask() {
         open();
         assertTrue(Screens.texts(a).startsWith("任务|我的积分：1200|我的发团券：3张|兑换|已连续签到2天|1天|2天|+15|3天|+20|"));
+        assertEquals(Color.WHITE, ((TextView) a.findViewById(R.id.tv_day2)).getCurrentTextColor()); // signed: white on the theme colour
+        assertEquals(0xFF999999, ((TextView) a.findViewById(R.id.tv_day3)).getCurrentTextColor());
 
         a.findViewById(R.id.tv_tosign).performClick();
         Shop.until(() -> shown(R.id.tv_tosign).equals("已签到"));
