@@ -215,10 +215,11 @@ public class BalanceActivity extends BaseActivity<IBaseLoadView, AppImpl> implem
             return;
         }
 
-        tvNow.setText(type == 1 ? bean.getBalance() : bean.getWait_balance());
         if (type == 1) {
+            tvNow.setText(bean.getBalance());
             tvtip.setText("已发放余额");
         } else {
+            tvNow.setText(bean.getWait_balance());
             tvtip.setText("待发放余额");
         }
 
