@@ -71,7 +71,7 @@ final class ShopRoutes {
         JsonObject refer = find(users(), x -> s(x, "invitedCode").equalsIgnoreCase(inviteCode));
         JsonObject u = o("userId", id, "phone", phone, "nickname", "用户" + phone.substring(7), "headImg", base() + "img/avatar_new.png",
                 "gradeId", 1, "agentId", 0, "invitedCode", "WS" + (8800 + id), "referUserId", refer == null ? 0 : n(refer, "userId", 0),
-                "balance", "0.00", "interest", "0.00", "interestWait", "0.00", "points", 0, "group_ticket", "0", "tradePassword", 0,
+                "balance", "0.00", "interest", "0.00", "interestWait", "0.00", "wait_balance", "0.00", "points", 0, "group_ticket", "0", "tradePassword", 0,
                 "prove_two", 0, "prove_three", 0, "loginPassword", password, "signin_series", 0, "open_box", 0);
         for (String k : new String[]{"addresses", "cards", "cart", "favourites", "coupons", "ledger", "board", "read"}) u.add(k, new JsonArray());
         u.add("tasks", new JsonObject());

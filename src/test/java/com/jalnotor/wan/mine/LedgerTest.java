@@ -3,6 +3,7 @@ package com.jalnotor.wan.mine;
 import static com.jalnotor.wan.Screens.click;
 import static com.jalnotor.wan.mine.AccountScreens.date;
 import static com.jalnotor.wan.mine.AccountScreens.listed;
+import static com.jalnotor.wan.mine.AccountScreens.type;
 import static com.jalnotor.wan.Screens.next;
 import static com.jalnotor.wan.Screens.pause;
 import static com.jalnotor.wan.Screens.row;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.wan.R;
 import com.jalnotor.wan.Shop;
+import com.jalnotor.wan.login.LoginActivity;
 import com.jalnotor.wan.mine.activity.BalanceActivity;
 import com.jalnotor.wan.mine.activity.MyAwardActivity;
 import com.jalnotor.wan.mine.activity.PointActivity;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+
+import shopserver.ShopServer;
 
 /** Job 3: the balance, cocoon and group-ticket ledgers from the shop, and the sort dialog's kind and date filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,24 @@ public class LedgerTest {
 
         click(balance, R.id.tv_do);
         assertEquals(1, next(balance, WithdrawalActivity.class).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aNewUserSeesZeroOnBothTabs() {
+        String phone = "13600000000";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.ed_phone, phone);
+        click(login, R.id.tv_get_code);
+        Shop.until(() -> ShopServer.smsCode(phone) != null);
+        type(login, R.id.ed_code, ShopServer.smsCode(phone));
+        click(login, R.id.tv_login);
+        Shop.until(login::isFinishing);
+
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        Shop.until(() -> "0.00".equals(shown(balance, R.id.tv_now)));
+        click(balance, R.id.tv_unpay);
+        Shop.until(() -> "待发放余额".equals(shown(balance, R.id.tv3)));
+        assertEquals("0.00", shown(balance, R.id.tv_now));
     }
 
     @Test
