@@ -208,6 +208,21 @@ public class SearchTest {
     }
 
     @Test
+    public void aCategoryChosenPastTheSixthStillFiltersOnceTheGroupIsCollapsed() {
+        SearchActivity s = search(4, "", null);
+        int all = count(s.findViewById(R.id.rv_goods));
+        click(s.findViewById(R.id.ll_sort));
+        View more = bound(s.findViewById(R.id.rv_cate), 0).findViewById(R.id.tv_all);
+        click(more);
+        tag(s, R.id.rv_cate, "手机配件");
+        click(more);
+        tap(s, R.id.tv_confirm, 2);
+
+        click(s.findViewById(R.id.tv_reset));
+        tap(s, R.id.tv_confirm, all);
+    }
+
+    @Test
     public void categorySearchKeepsItsCategoryAndOffersNoCategoryFilter() {
         SearchActivity s = search(3, "清洁用品", "202");
         assertEquals(3, count(s.findViewById(R.id.rv_goods)));

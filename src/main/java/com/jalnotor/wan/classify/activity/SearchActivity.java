@@ -349,9 +349,9 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
             case R.id.tv_reset:
                 // Reset only clears the drawer's selections and price fields. searchMap keeps the
                 // old filters until confirm is tapped.
-                resetList(brandList);
-                resetList(cateList);
-                resetList(labelList);
+                resetList(brandAllList);
+                resetList(cateAllList);
+                resetList(labelAllList);
                 brandHeadAdapter.notifyDataSetChanged();
                 cateHeadAdapter.notifyDataSetChanged();
                 labelHeadAdapter.notifyDataSetChanged();
@@ -360,9 +360,9 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 break;
             case R.id.tv_confirm:
                 draw.closeDrawer(rlDraw);
-                // getSelectId scans only the list currently shown. When a group is collapsed to 6
-                // items, selections beyond the sixth are not sent.
-                String brandId = getSelectId(brandList, 0);
+                // getSelectId scans each group's full list, so selections beyond the sixth are
+                // sent even when a group is collapsed to 6 items.
+                String brandId = getSelectId(brandAllList, 0);
                 if (!TextUtils.isEmpty(brandId)) {
                     searchMap.put("brand_id", brandId);
                 } else {
@@ -370,13 +370,13 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     // confirm does not linger.
                     searchMap.remove("brand_id");
                 }
-                String labelId = getSelectId(labelList, 2);
+                String labelId = getSelectId(labelAllList, 2);
                 if (!TextUtils.isEmpty(labelId)) {
                     searchMap.put("label_id", labelId);
                 } else {
                     searchMap.remove("label_id");
                 }
-                String cateId = getSelectId(cateList, 1);
+                String cateId = getSelectId(cateAllList, 1);
                 if (!TextUtils.isEmpty(cateId)) {
                     searchMap.put("cate_id", cateId);
                 } else {
@@ -384,6 +384,8 @@ public class SearchActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     // so results stay inside the category the screen opened with.
                     if (type == 4) {
                         searchMap.remove("cate_id");
+                    } else {
+                        searchMap.put("cate_id", searchContent);
                     }
                 }
                 // Both prices go out as the raw field text.
