@@ -85,6 +85,8 @@ public class CouponAdapter extends CommonAdapter<CouponBean> {
             if (couponBean.getBonus_receive() == 0) {
                 tvState.setText("领取");
                 tvState.setEnabled(true);
+                tvState.setVisibility(View.VISIBLE);
+                imgState.setVisibility(View.GONE);
             } else {
                 tvState.setVisibility(View.GONE);
                 imgState.setVisibility(View.VISIBLE);
