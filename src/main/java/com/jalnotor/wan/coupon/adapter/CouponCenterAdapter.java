@@ -45,8 +45,9 @@ public class CouponCenterAdapter extends CommonAdapter<CouponBean> {
         int used = couponBean.getSend_number();
         // Claimed share is rounded half-up to two places, then scaled to a percent and rounded up.
         // Example: 4 of 7 gives 0.5714, then 0.57, then 56.99999999999999, and ceil yields 57. The
-        // label is capped at 100 even when more than the stock have been sent.
-        int usedPer = (int) Math.ceil(new BigDecimal((float) used / all).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+        // label is capped at 100 even when more than the stock have been sent; a stock of 0 counts
+        // as all claimed.
+        int usedPer = all == 0 ? 100 : (int) Math.ceil(new BigDecimal((float) used / all).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
         ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress_bar);
         progressBar.setProgress(usedPer);
         holder.setText(R.id.tv_item_used, "券已领" + (usedPer > 100 ? 100 : usedPer) + "%");
