@@ -272,7 +272,7 @@ public class GoodsDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 longImg.setZoomEnabled(true);
                 longImg.setDoubleTapZoomDuration(100);
                 longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                longImg.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+                longImg.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
                 // The image is downloaded as a file and handed over as a Uri so the long-image
                 // view can decode it in tiles rather than as one bitmap.
                 Glide.with(mContext).load(goodsBean.getPath()).downloadOnly(new SimpleTarget<File>() {

@@ -37,7 +37,7 @@ public class SubsamplingScaleImageView extends ImageView {
     public void setMinimumScaleType(int scaleType) {
     }
 
-    public void setDoubleTapZoomDpi(int dpi) {
+    public void setDoubleTapZoomStyle(int zoomStyle) {
     }
 
     public void setImage(ImageSource imageSource, ImageViewState state) {
