@@ -73,6 +73,9 @@ public class CommentAdapter extends CommonAdapter<CommentBean> {
 
             if (!CollectionUtil.isEmpty(additional_evaluationList)) {
                 mImageView.setList(additional_evaluationList);
+                mImageView.setVisibility(View.VISIBLE);
+            } else {
+                mImageView.setVisibility(View.GONE);
             }
             // Each tap builds a fresh media list from the follow-up image URLs. The position
             // indexes into that same list.
