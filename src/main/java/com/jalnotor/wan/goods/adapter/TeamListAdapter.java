@@ -97,6 +97,8 @@ public class TeamListAdapter extends CommonAdapter<TeamListBean> {
                 }
             }.start();
             countDownCounters.put(vTimer.hashCode(), countDownCounter);
+        } else {
+            vTimer.setVisibility(View.INVISIBLE);
         }
     }
 
