@@ -162,6 +162,20 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void anotherSkuEnablesAddAgainAfterTheStockLimit() {
+        Shop.logIn();
+        for (JsonElement g : ShopServer.state().getAsJsonArray("goods"))
+            if (g.getAsJsonObject().get("id").getAsInt() == 10) g.getAsJsonObject().getAsJsonArray("sku").get(0).getAsJsonObject().addProperty("stock", 1);
+        GoodsDetailActivity a = open(10);
+        click(a.findViewById(R.id.tv_add_cart));
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(R.id.tv_add));
+        assertFalse(d.findViewById(R.id.tv_add).isEnabled());
+        chip(d, "2米");
+        assertTrue(d.findViewById(R.id.tv_add).isEnabled());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void buyNowOpensConfirmOrderWithTheChosenSku() {
         Shop.logIn();

@@ -186,6 +186,9 @@ public class NormalGoodsDialog extends Dialog {
                     currentSku = sku;
                 }
             }
+            if (currentSku == null) {
+                currentSku = goodsBean.getSku().get(0);
+            }
         }
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -291,6 +294,7 @@ public class NormalGoodsDialog extends Dialog {
             if (tvNum != null) {
                 quantity = 1;
                 tvNum.setText(quantity + "");
+                numV.findViewById(R.id.tv_add).setEnabled(true);
             }
 
         } catch (Exception e) {
