@@ -128,6 +128,8 @@ public class GroupAdapter extends CommonAdapter<GroupListBean> {
                     }
                 }.start();
                 countDownCounters.put(vTimer.hashCode(), countDownTimer);
+            } else {
+                vTimer.setVisibility(View.INVISIBLE);
             }
         }
 
