@@ -160,6 +160,11 @@ public class GroupListFragment extends BaseFragment<IBaseLoadView, AppImpl> {
             hAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
+            e.printStackTrace();
+            if (page == 1) {
+                hAdapter.notifyDataSetChanged();
+                showNullMessageLayout("暂无内容",R.mipmap.sousuo_img_wu,null);
+            }
         }
     }
 
