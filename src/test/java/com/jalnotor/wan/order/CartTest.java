@@ -4,6 +4,7 @@ import static com.jalnotor.wan.Screens.tapLater;
 import static com.jalnotor.wan.Screens.get;
 import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -87,6 +88,15 @@ public class CartTest {
         assertEquals(101, skus.get(0).getId());
         assertEquals(3, skus.get(0).getQuantity());
         assertEquals("1,", next.getStringExtra("shopCartIds"));
+    }
+
+    @Test
+    public void reduceAtOneIsEnabledAgainAfterAdd() {
+        tapLater(row(2).findViewById(R.id.tv_reduce));
+        assertFalse(row(2).findViewById(R.id.tv_reduce).isEnabled());
+        tapLater(row(2).findViewById(R.id.tv_add));
+        Shop.until(() -> "2".equals(((TextView) row(2).findViewById(R.id.tv_num)).getText().toString()));
+        assertTrue(row(2).findViewById(R.id.tv_reduce).isEnabled());
     }
 
     @Test

@@ -134,6 +134,7 @@ public class EffectShopCartAdapter extends CommonAdapter<GoodSkuBean> {
         tvNum.setText(""+quantity[0]);
 
         //数量点击
+        tvReduce.setEnabled(true);
         final int[] count = {quantity[0]};
         // count starts at the bound quantity and is changed only inside these listeners. It is an
         // array because captured locals must be effectively final. tvNum is not updated here; it
@@ -142,6 +143,7 @@ public class EffectShopCartAdapter extends CommonAdapter<GoodSkuBean> {
             @Override
             public void onClick(View v) {
                 count[0]++;
+                tvReduce.setEnabled(true);
                 if (listener != null)listener.changeQuantityListener(goodsBean, count[0]);
             }
         });
