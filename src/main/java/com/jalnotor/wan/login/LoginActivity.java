@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     return;
                 }
                 // The presenter refuses a phone that is not 11 characters.
-                presenter.login(LOGIN, phone, code);
+                presenter.login(LOGIN, phone.trim(), code);
                 break;
             case R.id.tv_agreement:
                 startActivity(new Intent(this, WebRuleActivity.class).putExtra("title", "用户协议").putExtra("name", "AGREEMENT"));
