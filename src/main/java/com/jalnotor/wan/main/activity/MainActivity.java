@@ -250,11 +250,11 @@ public class MainActivity extends BaseActivity implements OnChangeListener {
      * @param index
      */
     private void showFragment(int index) {
-        // The service button can appear only on tabs 0 and 1, and only when strService contains
-        // "1" or "3".
+        // The service button can appear only on tabs 0 and 1: tab 0 needs "1" in strService and
+        // tab 1 needs "3".
         if (index == 0 || index == 1) {
             if (!TextUtils.isEmpty(strService)) {
-                if (strService.contains("1") || strService.contains("3")) {
+                if ((index == 0 && strService.contains("1")) || (index == 1 && strService.contains("3"))) {
                     imgKefu.setVisibility(View.VISIBLE);
                 } else {
                     imgKefu.setVisibility(View.GONE);
