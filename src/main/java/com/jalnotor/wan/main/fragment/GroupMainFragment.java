@@ -41,7 +41,7 @@ public class GroupMainFragment extends BaseFragment<IBaseLoadView,AppImpl> {
         beans.add(new ValuesBean("拼团","1"));
 
 
-        adapter = new GroupTabAdapter(getActivity().getSupportFragmentManager(),beans);
+        adapter = new GroupTabAdapter(getChildFragmentManager(),beans);
         vp.setAdapter(adapter);
         // Keeps one page on each side of the current one alive.
         vp.setOffscreenPageLimit(1);
