@@ -213,9 +213,13 @@ public class MineFragment extends BaseFragment<IBaseLoadView, AppImpl> {
                 startActivity(new Intent(getActivity(), AfterSaleActivity.class));
                 break;
             case R.id.tv_zhongcao:
-                // userBean is set only by a USER_INFO reply in onSuc, so this tap depends on a
-                // finished user-info load.
-                startActivity(new Intent(getActivity(), PostListActivity.class).putExtra("userId",userBean.getUserId()));
+                // userBean is set only by a USER_INFO reply in onSuc; until then the user stored at
+                // login supplies the id, and a logged-out tap does nothing.
+                UserBean postUser = userBean != null ? userBean : currentLoginUser;
+                if(postUser==null){
+                    break;
+                }
+                startActivity(new Intent(getActivity(), PostListActivity.class).putExtra("userId",postUser.getUserId()));
                 break;
             case R.id.tv_address:
                 startActivity(new Intent(getActivity(), AddressActivity.class));
