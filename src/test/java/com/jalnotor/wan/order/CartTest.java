@@ -125,6 +125,9 @@ public class CartTest {
         Shop.until(() -> effect.getAdapter().getItemCount() == 2);
         assertEquals("删除成功", toast());
         get(root, "共1件宝贝");
+        tapLater(get(root, "完成"));
+        assertEquals("去结算", Screens.shown(root, R.id.tv_settlement)); // the deleted line's selection is gone
+        assertEquals("合计：¥0.00", Screens.shown(root, R.id.tv_sum));
 
         tapLater(get(root, "清空失效宝贝"));
         Shop.until(() -> ((RecyclerView) root.findViewById(R.id.rv_uneffect_goods)).getAdapter().getItemCount() == 0);

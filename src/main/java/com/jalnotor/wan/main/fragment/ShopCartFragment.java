@@ -473,6 +473,7 @@ public class ShopCartFragment extends BaseFragment<IBaseLoadView, AppImpl> {
                     effectHAdapter.setHeaderView(R.layout.item_cart_head, cartBean.getUpper_shelf_count());
                 }
                 effectHAdapter.notifyDataSetChanged();
+                refreshBottom();
                 break;
             case GUESS_LIKE:
                 // Only the recommendation reply is checked for null.
