@@ -67,7 +67,7 @@ public class AgentApplyInfoActivity extends BaseActivity<IBaseLoadView, AppImpl>
     }
 
     /**
-     * Set to this activity in onCreate and not cleared anywhere in this class.
+     * Set to this activity in onCreate and cleared in onDestroy.
      */
     public static AgentApplyInfoActivity agentApplyInfoActivity = null;
 
@@ -80,6 +80,14 @@ public class AgentApplyInfoActivity extends BaseActivity<IBaseLoadView, AppImpl>
         agentApplyInfoActivity = this;
         presenter.getAgentInfo(INFO);
         initAdapter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agentApplyInfoActivity == this) {
+            agentApplyInfoActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initAdapter() {
