@@ -148,6 +148,7 @@ public class BalanceActivity extends BaseActivity<IBaseLoadView, AppImpl> implem
         }
 
         page = 1;
+        refreshLayout.resetNoMoreData();
         map.put("page", page);
         presenter.getInfoQuary(10, map);
 
@@ -177,6 +178,7 @@ public class BalanceActivity extends BaseActivity<IBaseLoadView, AppImpl> implem
             type = 1;
 
             map.put("type", 1);
+            map.put("page", page);
             presenter.getInfoQuary(10, map);
 
 
@@ -187,6 +189,7 @@ public class BalanceActivity extends BaseActivity<IBaseLoadView, AppImpl> implem
             tvHas.setSelected(false);
 
             map.put("type", 13);
+            map.put("page", page);
             presenter.getInfoQuary(10, map);
 
         } else if (i == R.id.img_sort) {
