@@ -167,7 +167,7 @@ public class BankManageActivity extends BaseActivity<IBaseLoadView, AppImpl> {
 
             PageBean<CardBankBean> bank = (PageBean<CardBankBean>) ToolUtils.returnObj(obj, new TypeToken<PageBean<CardBankBean>>() {
             }.getType());
-            if (CollectionUtil.isEmpty(bank.getList())) {
+            if (bank == null || CollectionUtil.isEmpty(bank.getList())) {
                 if (page == 1) {
                     showNullMessageLayout("您还没有添加银行卡", R.mipmap.yinhang_img_wu, null);
                 }
