@@ -264,6 +264,7 @@ public class CollectActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                         });
                     }
                 } catch (Exception e) {
+                    unEffectHAdapter.notifyDataSetChanged();
                 }
                 break;
             case EFFTICY_GOODS:
@@ -297,6 +298,7 @@ public class CollectActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     effectHAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
+                    effectHAdapter.notifyDataSetChanged();
                 }
                 break;
             case GUESS_LIKE:
@@ -317,6 +319,7 @@ public class CollectActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     }
                     recommendAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    recommendAdapter.notifyDataSetChanged();
                 }
 
                 break;
