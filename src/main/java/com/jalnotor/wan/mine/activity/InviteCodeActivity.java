@@ -137,6 +137,9 @@ public class InviteCodeActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         super.onSuc(type, obj);
         if (type == 0) {
             InviteCodeBean code = (InviteCodeBean) ToolUtils.returnObj(obj, InviteCodeBean.class);
+            if (code == null) {
+                return;
+            }
             tplPathBeanList.clear();
             // A missing template list leaves the strip empty, and tpl_path keeps its previous
             // value.
@@ -167,7 +170,7 @@ public class InviteCodeActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         if (isClickFast(view)) {
             return;
         }
-        new ShareDialog(this, 3, strUrl, userBean.getInvitedCode(),tpl_path,userCodeBean.getQrCode(),0).show();
+        new ShareDialog(this, 3, strUrl, userBean.getInvitedCode(),tpl_path,userCodeBean==null?null:userCodeBean.getQrCode(),0).show();
     }
 
     public void SaveBitmapFromView(View view) {
@@ -214,7 +217,7 @@ public class InviteCodeActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // 格式为 JPEG
@@ -227,6 +230,14 @@ public class InviteCodeActivity extends BaseActivity<IBaseLoadView, AppImpl> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 发送广播，通知刷新图库的显示
         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
