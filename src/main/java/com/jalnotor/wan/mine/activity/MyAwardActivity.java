@@ -139,6 +139,7 @@ public class MyAwardActivity extends BaseActivity<IBaseLoadView, AppImpl>  imple
                 // which total to show.
                 tvHas.setSelected(true);
                 map.put("type", 3);
+                map.put("page", page);
                 presenter.getInfoQuary(10, map);
                 break;
             case R.id.tv_unpay:
@@ -146,6 +147,7 @@ public class MyAwardActivity extends BaseActivity<IBaseLoadView, AppImpl>  imple
                 tvUnpay.setSelected(true);
                 tvHas.setSelected(false);
                 map.put("type", 7);
+                map.put("page", page);
                 presenter.getInfoQuary(10, map);
                 break;
         }
