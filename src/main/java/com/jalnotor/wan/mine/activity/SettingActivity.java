@@ -205,10 +205,10 @@ public class SettingActivity extends BaseActivity<IBaseLoadView, AppImpl> {
             String version = versionBean.getVersion();
 
             try {
-                // The version must parse as an integer, and only values above 2 open the update
-                // dialog. For example, "3" shows the dialog and "2" shows the up-to-date toast. A
-                // non-numeric value throws into the empty catch, so nothing is shown.
-                if (Integer.valueOf(version) > 2) {
+                // The version must parse as an integer, and only values above the installed
+                // version code open the update dialog. Equal or lower values show the up-to-date
+                // toast. A non-numeric value throws into the empty catch, so nothing is shown.
+                if (Integer.valueOf(version) > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
                     UpdateDialog updateDialog = new UpdateDialog(this, versionBean);
                     updateDialog.show();
                 } else {
