@@ -305,6 +305,8 @@ public class TaskActivity extends BaseActivity<IBaseLoadView, AppImpl> implement
         super.onResume();
         presenter.getTaskIndex(TASK_INDEX);
         currentLoginUser = UserManager.sharedInstance(this).getCurrentLoginUser();
+        itemAdapter.setLogin(currentLoginUser != null);
+        newAdapter.setLogin(currentLoginUser != null);
     }
 
     private void initSign() {
