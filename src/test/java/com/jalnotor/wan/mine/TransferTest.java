@@ -79,6 +79,10 @@ public class TransferTest {
         pause();
         click(move, R.id.tv_transfor);
         assertEquals("转账金额不能为0", toast());
+        type(move, R.id.ed_money, ".");
+        pause();
+        click(move, R.id.tv_transfor);
+        assertEquals("转账金额不能为0", toast());
         type(move, R.id.ed_money, "88.51");
         pause();
         click(move, R.id.tv_transfor);

@@ -81,10 +81,16 @@ public class TransforBalanceActivity extends BaseActivity<IBaseLoadView, AppImpl
         final String money = edMoney.getText().toString();
         // Empty or zero amounts stop here. The limit check is inclusive: with canMoney "50", 60 is
         // rejected and 50 passes.
-        if (TextUtils.isEmpty(money) || Double.valueOf(money) == 0) {
+        double amount;
+        try {
+            amount = TextUtils.isEmpty(money) ? 0 : Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (TextUtils.isEmpty(money) || amount == 0) {
             toast("转账金额不能为0");
             return;
-        } else if (Double.valueOf(money) > Double.valueOf(canMoney)) {
+        } else if (amount > Double.valueOf(canMoney)) {
             toast("您的可用佣金不足");
             return;
         }
