@@ -83,6 +83,9 @@ public class WithdrawalTest {
         WithdrawalActivity draw = open();
         click(draw, R.id.tv_withdraw);
         assertEquals("请输入要提现的金额", toast());
+        ((EditText) draw.findViewById(R.id.ed_money)).setText(".");
+        clickAgain(draw, R.id.tv_withdraw);
+        assertEquals("请输入要提现的金额", toast());
         ((EditText) draw.findViewById(R.id.ed_money)).setText("2000");
         clickAgain(draw, R.id.tv_withdraw);
         assertEquals("您的提现金额不够", toast());

@@ -112,12 +112,18 @@ public class WithdrawalActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     toast("请输入要提现的金额");
                     return;
                 }
-                double parseDouble1 = Double.parseDouble(strMoney);
+                double parseDouble1;
+                try {
+                    parseDouble1 = Double.parseDouble(strMoney);
+                } catch (NumberFormatException e) {
+                    toast("请输入要提现的金额");
+                    return;
+                }
                 if (parseDouble1 == 0) {
                     toast("请输入要提现的金额");
                     return;
                 }
-                if (Double.parseDouble(award) < parseDouble1) {
+                if (award == null || Double.parseDouble(award) < parseDouble1) {
                     toast("您的提现金额不够");
                     return;
                 }
@@ -175,7 +181,7 @@ public class WithdrawalActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         super.onSuc(code, response);
         switch (code) {
             case INFO:
-                UserBean userBean = (UserBean) ToolUtils.returnObj(response, UserBean.class);
+                userBean = (UserBean) ToolUtils.returnObj(response, UserBean.class);
                 award = userBean.getBalance();
                 tvTit.setText(getString(R.string.str_draw_title, award));
                 break;
