@@ -51,6 +51,7 @@ public class TaskItemAdapter extends CommonAdapter<TaskItemDTO> {
             img_icon.setSelected(true);
             title = mContext.getString(R.string.reward_ticket, bean.getTicket());
         } else {
+            img_icon.setSelected(false);
             title = mContext.getString(R.string.reward_point, bean.getPoint());
         }
         holder.setText(R.id.tv_title, title);
