@@ -46,7 +46,10 @@ public class NoticeDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         super.onSuc(type, result);
         List<MsgDetailBean> beans = ToolUtils.returnObj(result, new TypeToken<List<MsgDetailBean>>() {
         }.getType());
-        // Expects at least one element; only the first one is shown, and an empty list throws.
+        // Only the first element is shown; a null or empty list shows nothing.
+        if (beans == null || beans.isEmpty()) {
+            return;
+        }
         MsgDetailBean bean = beans.get(0);
         settitle(bean.getTitle());
         String data = bean.getIntroduction();
