@@ -407,10 +407,12 @@ public class ConfirmOrderActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                                     } else {
                                         startActivity(new Intent(ConfirmOrderActivity.this, GroupSucActivity.class)
                                                 .putExtra("teamOrderId", teamOrderId)
+                                                .putExtra("type", 1)
                                                 .putExtra("orderId", orderBean.getOrderId())
                                                 .putExtra("productId", String.valueOf(skuBean.getProductId()))
                                                 .putExtra("imgPath", skuBean.getSkuImg())
                                                 .putExtra("productName", skuBean.getProductName()));
+                                        finish();
                                     }
                                 } else {
                                     toast(memo);
@@ -591,16 +593,20 @@ public class ConfirmOrderActivity extends BaseActivity<IBaseLoadView, AppImpl> {
             return;
         } else {
             // Because of operator precedence, a zero payment takes this branch for any pay type.
-            // It also switches payType to "balance" before the password dialog opens.
-            if (!TextUtils.isEmpty(payType) && payType.equals("balance") || bean.getPayment() == 0.0) {
-                payType = "balance";
+            // Unless it is a nonzero interest payment, it also switches payType to "balance" before
+            // the password dialog opens.
+            if (!TextUtils.isEmpty(payType) && (payType.equals("balance") || payType.equals("interest")) || bean.getPayment() == 0.0) {
+                if (!payType.equals("interest") || bean.getPayment() == 0.0) {
+                    payType = "balance";
+                }
                 if (userBean.getTradePassword() == 1) {
                     payPsdDialog = new PayPsdDialog(this, "支付", String.valueOf(bean.getPayment()),
                             new PayPsdDialog.OnFinishListener() {
                                 @Override
                                 public void onInputFinishListener(String psd) {
                                     // Uses the payType field at the time the password is entered,
-                                    // which the line above sets to "balance".
+                                    // which the lines above set to "balance" unless it is a
+                                    // nonzero interest payment.
                                     presenter.payOrder(PAY_ORDER, bean.getOrderId(), payType, psd);
                                 }
                             });
