@@ -122,6 +122,7 @@ public class CustomSaleOrderListActivity extends BaseActivity<IBaseLoadView, App
             }
             // A new filter restarts at page 1, and onSuc then clears the old rows.
             page = 1;
+            refreshLayout.resetNoMoreData();
             map.put("page", page);
             presenter.getCustomerDetail(0, map);
           }
@@ -166,7 +167,12 @@ public class CustomSaleOrderListActivity extends BaseActivity<IBaseLoadView, App
       }
       adapter.notifyDataSetChanged();
     } catch (Exception e) {
-
+      e.printStackTrace();
+      if (page == 1) {
+        data.clear();
+        adapter.notifyDataSetChanged();
+        showNullMessageLayout("暂无购买明细", R.mipmap.mingxi_img_wu, null);
+      }
     }
   }
 }
