@@ -76,6 +76,7 @@ public class ExpressActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         Type type = new TypeToken<List<ExpressListBean>>() {
         }.getType();
         List<ExpressListBean> list = (List<ExpressListBean>) ToolUtils.returnObj(obj, type);
+        if (list == null) list = new ArrayList<>();
         List<ValuesBean> fragments = new ArrayList<>();
         // Labels count from 1. For example, three parcels give 包裹1, 包裹2 and 包裹3.
         int i = 1;
