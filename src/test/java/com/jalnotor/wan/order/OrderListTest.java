@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -176,6 +177,20 @@ public class OrderListTest {
         Shop.until(d::isFinishing);
         assertEquals("订单删除成功", toast());
         assertNull(order("202412010004"));
+    }
+
+    @Test
+    public void shippedGroupOrderShowsItsButtonsOnResume() {
+        // a group order seen waiting for shipping (bar hidden), shipped meanwhile: the resume shows its buttons
+        ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", "202412010009")).setup();
+        TextView state = c.get().findViewById(R.id.tv_state);
+        Shop.until(() -> "拼团成功待发货".equals(state.getText().toString()));
+        assertEquals(View.GONE, c.get().findViewById(R.id.ll_btn).getVisibility());
+        order("202412010009").addProperty("status", 3);
+        c.pause().resume();
+        Shop.until(() -> "待收货".equals(state.getText().toString()));
+        assertEquals("[待收货, 确认收货, 查看物流]", labels(c.get().getWindow().getDecorView(), "待收货"));
     }
 
     @Test

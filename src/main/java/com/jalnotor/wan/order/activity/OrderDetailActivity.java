@@ -300,6 +300,7 @@ public class OrderDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         tvBtn2.setVisibility(View.GONE);
         tvBtn3.setVisibility(View.GONE);
         tvBtn4.setVisibility(View.GONE);
+        llBtn.setVisibility(View.VISIBLE);
 
         if (orderBean==null){
             return;
