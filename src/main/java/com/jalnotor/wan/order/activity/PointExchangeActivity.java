@@ -96,6 +96,10 @@ public class PointExchangeActivity extends BaseActivity<IBaseLoadView, AppImpl> 
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             LogUtils.e(e.toString());
+            adapter.notifyDataSetChanged();
+            if (page == 1) {
+                showNullMessageLayout("暂无兑换记录~", R.mipmap.dingdan_img_wu, null);
+            }
         }
     }
 }
