@@ -92,6 +92,7 @@ public class PointShopActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         if (currentLoginUser != null) {
             // Its result arrives in onSuc with response code 1 and fills the points title.
             presenter.getUserInfo(1);
+            itemPoint.setOnClickListener(null);
             itemPoint.rightText.setVisibility(View.VISIBLE);
             itemPoint.rightImgView.setVisibility(View.VISIBLE);
             itemPoint.rightText.setOnClickListener(new View.OnClickListener() {
@@ -150,9 +151,10 @@ public class PointShopActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 LogUtils.e(e.toString());
-                if (respons == 1) {
+                if (page == 1) {
                     showNullMessageLayout("暂无积分商品~", R.mipmap.dingdan_img_wu,null);
                 }
+                adapter.notifyDataSetChanged();
             }
         } else if (respons == 1) {
 
