@@ -57,6 +57,14 @@ public class AfterSaleGoodsPassActivity extends BaseActivity<IBaseLoadView, AppI
         presenter = new AppImpl(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_return, R.id.tv_fill_in, R.id.tv_copy})
     public void onClick(View view) {
         // A fast repeat tap returns here, so one burst of taps cannot open two dialogs or send two
