@@ -42,9 +42,17 @@ public class ExpressAdapter extends CommonAdapter<ExpressItemBean> {
             @Override
             public void run() {
                 int height = tvContent.getMeasuredHeight();
+                ViewGroup.LayoutParams params = v.getLayoutParams();
+                Object original = v.getTag(R.id.v);
+                if (original == null) {
+                    original = params.height;
+                    v.setTag(R.id.v, original);
+                }
                 if (height > 60) {
-                    ViewGroup.LayoutParams params = v.getLayoutParams();
                     params.height = height;
+                    v.setLayoutParams(params);
+                } else if (params.height != (Integer) original) {
+                    params.height = (Integer) original;
                     v.setLayoutParams(params);
                 }
             }
