@@ -28,7 +28,9 @@ public class GroupOrderAdapter extends CommonAdapter<GroupOrderBean> {
         RecyclerView rv = holder.getView(R.id.rv1);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        rv.addItemDecoration(itemDecoration);
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(itemDecoration);
+        }
         rv.setAdapter(new GroupOrderItemAdapter(mContext, item.getOrder_list()));
     }
 }
