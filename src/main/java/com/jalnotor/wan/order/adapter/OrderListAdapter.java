@@ -182,6 +182,7 @@ public class OrderListAdapter extends CommonAdapter<OrderBean> {
                 break;
             case 6:
             case 7:
+                titleView.rightText.setText("");
                 break;
             case 8://已完成
                 titleView.rightText.setText("交易完成");
