@@ -64,7 +64,9 @@ public class AfterSaleListFragment extends BaseFragment<IBaseLoadView, AppImpl> 
     @Override
     public void onResume() {
         super.onResume();
-        // Refetches on every resume, using the current page.
+        // Refetches on every resume, starting again from the first page.
+        page = 1;
+        refreshLayout.resetNoMoreData();
         presenter.getOrderList(ORDER_LIST, type + "", page, 0, "");
     }
 
