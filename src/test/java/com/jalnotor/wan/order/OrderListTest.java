@@ -4,6 +4,7 @@ import static com.jalnotor.wan.Screens.tapLater;
 import static com.jalnotor.wan.Screens.get;
 import static com.jalnotor.wan.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +26,7 @@ import com.jalnotor.wan.order.activity.OrderListActivity;
 import com.jalnotor.wan.order.activity.PaySucActivity;
 import com.jalnotor.wan.order.activity.SendEvaluateActivity;
 import com.jalnotor.wan.order.fragment.OrderListFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +45,7 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
+    private ActivityController<OrderListActivity> controller;
     private OrderListActivity list;
 
     @Before
@@ -51,7 +55,8 @@ public class OrderListTest {
     }
 
     private RecyclerView tab(int index, String type) {
-        list = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("index", index)).setup().get();
+        controller = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("index", index)).setup();
+        list = controller.get();
         Fragment[] found = new Fragment[1];
         Shop.until(() -> {
             for (Fragment f : list.getSupportFragmentManager().getFragments())
@@ -191,6 +196,33 @@ public class OrderListTest {
         c.pause().resume();
         Shop.until(() -> "待收货".equals(state.getText().toString()));
         assertEquals("[待收货, 确认收货, 查看物流]", labels(c.get().getWindow().getDecorView(), "待收货"));
+    }
+
+    @Test
+    public void resumeListsPageOneAgainAndLetsLoadMoreGoOn() {
+        // 25 more finished orders: the "4" tab then pages 20 + 7
+        for (int i = 0; i < 25; i++) {
+            JsonObject o = order("202412010004").deepCopy();
+            o.addProperty("orderId", "2024120300" + (10 + i));
+            ShopServer.state().getAsJsonArray("orders").add(o);
+        }
+        RecyclerView rv = tab(4, "4");
+        OrderListFragment f = FragmentManager.findFragment(rv);
+        SmartRefreshLayout refresh = f.getView().findViewById(R.id.refresh);
+        f.onLoadMore(refresh);
+        Shop.until(() -> rv.getAdapter().getItemCount() == 27);
+        controller.pause().resume();
+        Shop.until(() -> true);
+        assertEquals(20, rv.getAdapter().getItemCount()); // not page 2 twice
+
+        f.onLoadMore(refresh);
+        Shop.until(() -> rv.getAdapter().getItemCount() == 27);
+        f.onLoadMore(refresh);
+        Shop.until(() -> Screens.shows(refresh, "没有更多数据了"));
+        controller.pause().resume();
+        Shop.until(() -> true);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        assertFalse(Screens.shows(refresh, "没有更多数据了"));
     }
 
     @Test

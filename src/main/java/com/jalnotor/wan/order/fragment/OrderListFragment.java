@@ -104,7 +104,9 @@ public class OrderListFragment extends BaseFragment<IBaseLoadView, AppImpl> impl
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so returning from a payment, receipt or password screen shows
-        // current order states. page comes from the base class.
+        // current order states. The reload starts again from page 1.
+        page = 1;
+        refreshLayout.resetNoMoreData();
         presenter.getOrderList(ORDER_LIST, type, page, refundOrderType, state);
     }
 
@@ -298,6 +300,10 @@ public class OrderListFragment extends BaseFragment<IBaseLoadView, AppImpl> impl
         } else {
             // Every time the chooser opens it resets to the first pay way. Picking one then runs
             // payOrder with that way.
+            if (CollectionUtil.isEmpty(payWays)) {
+                presenter.getPayWay(PAY_WAY);
+                return;
+            }
             choosePayType = payWays.get(0).getPayType();
             final ChoosePayWayDialog dialog = new ChoosePayWayDialog(getActivity(), payWays, choosePayType,
                     new ChoosePayWayDialog.OnChoosePayListener() {
