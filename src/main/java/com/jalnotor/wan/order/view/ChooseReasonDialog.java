@@ -90,9 +90,11 @@ public class ChooseReasonDialog extends Dialog {
                 // If nothing is selected, the listener gets this fresh ValuesBean. If several are
                 // selected, the last one in list order wins.
                 ValuesBean valuesBean = new ValuesBean();
-                for (ValuesBean bean : data){
-                    if (bean.isSelected()){
-                        valuesBean = bean;
+                if (data != null){
+                    for (ValuesBean bean : data){
+                        if (bean.isSelected()){
+                            valuesBean = bean;
+                        }
                     }
                 }
 
