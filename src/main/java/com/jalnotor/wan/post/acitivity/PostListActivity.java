@@ -215,7 +215,9 @@ public class PostListActivity extends BaseActivity<IBaseLoadView,AppImpl> {
     protected void onResume() {
         super.onResume();
         // Requests again on every resume, so returning from publishing or from the preview reloads
-        // the current page, 20 items per request.
+        // the first page, 20 items per request.
+        page = 1;
+        refreshLayout.resetNoMoreData();
         presenter.getPosting(POST_LIST,page, 20,userId);
     }
 
