@@ -178,6 +178,20 @@ public class PostTest {
     }
 
     @Test
+    public void publishedVideoWithoutMetadataIsStillSent() throws IOException {
+        // no metadata registered: nothing to compress with, so the picked file itself is sent
+        Shop.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishActivity a = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        pick(a, file("raw.mp4"));
+        fill(a, "开箱", "视频内容");
+        a.findViewById(R.id.tv_save).performClick();
+        Shop.until(a::isFinishing);
+        assertEquals("已提交审核，请耐心等待~", toast());
+        assertEquals(2, post(5).get("type").getAsInt());
+    }
+
+    @Test
     public void publishNamesWhatIsMissing() {
         Shop.logIn();
         PublishActivity a = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("type", 1)).setup().get();

@@ -175,7 +175,7 @@ public class PublishActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                         edTitle.setText(aa);   //去除输入的换行符
                         edTitle.setSelection(aa.length());    //将光标移到当前输入框的最后一个字符后面
                     }
-                    tvNumTitle.setText(20 - charSequence.length() + "");
+                    tvNumTitle.setText(20 - edTitle.getText().length() + "");
                 } catch (Exception e) {
 
                 }
@@ -357,12 +357,19 @@ public class PublishActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 boolean res = true;
                 try {
                     final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(PublishActivity.this, uri);
-                    // parseInt throws when a metadata key is missing. That is caught, res becomes
-                    // false, and nothing is uploaded.
-                    int originWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                    int originHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                    int bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    int originWidth;
+                    int originHeight;
+                    int bitrate;
+                    try {
+                        retriever.setDataSource(PublishActivity.this, uri);
+                        // parseInt throws when a metadata key is missing. That is caught, res becomes
+                        // false, and the original file is uploaded instead.
+                        originWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                        originHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                        bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    } finally {
+                        retriever.release();
+                    }
                     // Halves each side and the bitrate, e.g. 1920x1080 at 8000000 becomes 960x540
                     // at 4000000.
                     int outWidth = (int) (originWidth / 2);
@@ -397,6 +404,9 @@ public class PublishActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     } else {
                         videoPath = dstFile.getAbsolutePath();
                     }
+                    mHandler.sendEmptyMessage(0);
+                } else {
+                    videoPath = file.getAbsolutePath();
                     mHandler.sendEmptyMessage(0);
                 }
             }
