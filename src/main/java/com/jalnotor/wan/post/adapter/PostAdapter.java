@@ -58,10 +58,11 @@ public class PostAdapter extends CommonAdapter<PostBean> {
                     .into(imgAvatar);
             holder.setText(R.id.tv_nickname, item.getUser_info().getNickname());
         }
-        // A non-empty images list is needed even for video posts: get(0) runs before the cover
-        // check, and any exception ends the block without loading an image.
+        // An empty or missing images list leaves no first image; the cover, when present, is
+        // still used, and any exception ends the block without loading an image.
         try {
-            String path = item.getImages().get(0);
+            String path = item.getImages() != null && !item.getImages().isEmpty()
+                    ? item.getImages().get(0) : null;
             // Hidden first because rows are reused; only a post with a cover turns the marker back
             // on.
             imgVideo.setVisibility(View.GONE);
