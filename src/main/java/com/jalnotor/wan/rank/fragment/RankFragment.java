@@ -173,6 +173,7 @@ public class RankFragment extends BaseFragment<IBaseLoadView, AppImpl> {
                 // A parse failure or a null rankBean lands here and hides the own-rank bar.
                 Log.e("---", e.toString());
                 vSelf.setVisibility(View.GONE);
+                adapter.notifyDataSetChanged();
             }
         }
     }
