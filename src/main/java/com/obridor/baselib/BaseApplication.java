@@ -8,6 +8,11 @@ import com.obridor.VideoApplication;
 public class BaseApplication extends VideoApplication {
     private static BaseApplication context;
 
+    public BaseApplication() {
+        super();
+        context = this;
+    }
+
 
     @Override
     public void onCreate() {
