@@ -25,11 +25,11 @@ import okhttp3.RequestBody;
 public class AppUtils {
 
     /** 当前用户设备名称 */
-    public static String DEVICE_NAME = "DEVICE_NAME";
+    public static String DEVICE_NAME = "";
     /** 当前用户设备token */
-    public static String DEVICE_TOKEN = "DEVICE_TOKEN";
+    public static String DEVICE_TOKEN = "";
     /** 应用版本名称 */
-    public static String VERSION_NAME = "VERSION_NAME";
+    public static String VERSION_NAME = "";
 
     private static UserBean CURR_USER;
 
@@ -48,8 +48,8 @@ public class AppUtils {
     }
 
     /**
-     * Does nothing without a context. Each call fills at most one of the three fields, in the
-     * order version, device name, device token. It then reads the stored login user only while
+     * Does nothing without a context. Each call fills every one of the three fields that is still
+     * empty: version, device name, device token. It then reads the stored login user only while
      * CURR_USER is still null.
      */
     public static void loadEnvironment(Context mContext) {
@@ -58,9 +58,11 @@ public class AppUtils {
         //加载版本信息
         if (StringUtil.isEmpty(VERSION_NAME)) {
             VERSION_NAME = GlobalUtils.getVersionName(mContext);
-        } else if (StringUtil.isEmpty(DEVICE_NAME)) {
+        }
+        if (StringUtil.isEmpty(DEVICE_NAME)) {
             DEVICE_NAME = GlobalUtils.getPhoneBrand(mContext) + GlobalUtils.getPhoneModel(mContext);
-        } else if (StringUtil.isEmpty(DEVICE_TOKEN)) {
+        }
+        if (StringUtil.isEmpty(DEVICE_TOKEN)) {
             DEVICE_TOKEN = GlobalUtils.getDeviceId(mContext);
         }
 
