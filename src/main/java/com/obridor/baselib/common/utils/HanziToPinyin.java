@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Splits text into tokens: runs of ASCII letters (LATIN), single Chinese characters with their
- * pinyin (PINYIN, from Android's ICU transliterator, API 24+) and everything else (UNKNOWN).
+ * pinyin (PINYIN, from Android's ICU transliterator, API 29+) and everything else (UNKNOWN).
  */
 public class HanziToPinyin {
 
@@ -60,7 +60,7 @@ public class HanziToPinyin {
     }
 
     private synchronized String toPinyin(String hanzi) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         if (transliterator == null) {
