@@ -135,12 +135,12 @@ public class ToolUtils {
     private static final int MIN_DELAY_TIME1 = 1000; // 两次点击间隔不能少于1000ms
 
     /**  s1判断是否是吧双击事件
-     * @return 是true （0.8秒点击两次）
+     * @return 是true （1秒点击两次）
      */
     public static boolean isFastLongClick() {
         long currentTime = System.currentTimeMillis();//当前系统时间
         boolean isAllowClick;//是否快速点击
-        if (currentTime - lastClickTime1 > MIN_DELAY_TIME) {
+        if (currentTime - lastClickTime1 > MIN_DELAY_TIME1) {
             isAllowClick = false;
         } else {
             isAllowClick = true;
@@ -399,9 +399,8 @@ public class ToolUtils {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            // JPEG quality 90. The stream is closed, the media store row added and the toast shown
-            // only when compress succeeds. A false return leaves the stream open and shows
-            // nothing.
+            // JPEG quality 90. The media store row is added and the toast shown only when compress
+            // succeeds. A false return shows nothing; the stream is closed in every case.
             if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
                 fos.close();
@@ -429,6 +428,14 @@ public class ToolUtils {
             ToastUtils.s(mContext, "保存失败");
             e.printStackTrace();
             Log.e("----", "2222 === " + e.toString());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
