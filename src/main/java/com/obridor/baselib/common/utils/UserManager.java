@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class UserManager {
 
-    private static UserManager manager;
+    private static volatile UserManager manager;
 
     SharedPreferences sp;
 
