@@ -55,6 +55,15 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
         if (presenter != null) presenter.attachView((V) this, activity);
     }
 
+    private boolean viewDetached;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (viewDetached && presenter != null) presenter.attachView((V) this, activity);
+        viewDetached = false;
+    }
+
     protected abstract void createPresenter();
 
     protected void setPresenter(P presenter) {
@@ -72,6 +81,7 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
     @Override
     public void onDestroyView() {
         if (presenter != null) presenter.detachView();
+        viewDetached = true;
         //销毁的时候调用
         super.onDestroyView();
     }
