@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import shopserver.ShopServer;
 
-/** Issue 7 job 3: the tip page, the rule texts by name, and a URL's page. */
+/** The tip page, the rule texts by name, and a URL's page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ShopServer;
 
-/** Issue 7 job 1: the message centre, a kind's messages, and where a message leads. */
+/** The message centre, a kind's messages, and where a message leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgTest {
 

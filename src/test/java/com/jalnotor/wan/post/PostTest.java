@@ -47,7 +47,7 @@ import java.io.IOException;
 
 import shopserver.ShopServer;
 
-/** Issue 7 job 2: the post feed, publishing pictures or a video, and a post's preview (delete, like, share). */
+/** The post feed, publishing pictures or a video, and a post's preview (delete, like, share). */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 

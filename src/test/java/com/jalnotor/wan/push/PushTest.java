@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
-/** Issue 7 job 5: push set up after consent, the user id as alias, push off at logout. */
+/** Push set up after consent, the user id as alias, push off at logout. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7 job 4: the pay result WeChat hands back, and the share callback screen WeChat starts. */
+/** The pay result WeChat hands back, and the share callback screen WeChat starts. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryTest {
 
