@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the classify tab. */
+/** The classify tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyTest {
 

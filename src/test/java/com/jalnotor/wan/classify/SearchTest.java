@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ShopServer;
 
-/** Job 2: search history and the search screen (sorting, paging, the filter drawer). */
+/** Search history and the search screen (sorting, paging, the filter drawer). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

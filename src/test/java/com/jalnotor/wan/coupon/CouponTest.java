@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Job 6: my coupons (use, give) and the coupon center (claim). */
+/** My coupons (use, give) and the coupon center (claim). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

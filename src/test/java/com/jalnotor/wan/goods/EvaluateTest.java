@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** Job 4: the comments screen, by type and paged. */
+/** The comments screen, by type and paged. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 

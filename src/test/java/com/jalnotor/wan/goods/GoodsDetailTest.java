@@ -50,7 +50,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** Job 3: the goods detail screen, its SKU dialog, collecting, the cart and the invite-code gate. */
+/** The goods detail screen, its SKU dialog, collecting, the cart and the invite-code gate. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Job 5: the group tab, a group goods' open teams, starting and joining a team, GroupActivity. */
+/** The group tab, a group goods' open teams, starting and joining a team, GroupActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 

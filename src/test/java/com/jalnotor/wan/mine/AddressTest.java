@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the address list, adding with the region picker, editing, default, delete and picking one for an order. */
+/** The address list, adding with the region picker, editing, default, delete and picking one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

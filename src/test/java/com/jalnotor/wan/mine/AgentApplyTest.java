@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 
-/** Job 6: the agent application from the rights page through the form and the certificate upload to its status page. */
+/** The agent application from the rights page through the form and the certificate upload to its status page. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentApplyTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: bank cards listed, added (then the approval screen), made default, deleted, chosen for a withdrawal; the real-name check before an unverified user's first card. */
+/** Bank cards listed, added (then the approval screen), made default, deleted, chosen for a withdrawal; the real-name check before an unverified user's first card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

@@ -38,7 +38,7 @@ import java.util.Calendar;
 
 import shopserver.ShopServer;
 
-/** Job 3: the balance, cocoon and group-ticket ledgers from the shop, and the sort dialog's kind and date filters. */
+/** The balance, cocoon and group-ticket ledgers from the shop, and the sort dialog's kind and date filters. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest {
 

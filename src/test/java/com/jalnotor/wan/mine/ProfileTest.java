@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Job 8: the profile's avatar (picked, uploaded) and nickname, shown afterwards on the mine tab. */
+/** The profile's avatar (picked, uploaded) and nickname, shown afterwards on the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
 
-/** Job 7: the pay password set with an SMS code, the login password, and the phone changed from the profile's phone row. */
+/** The pay password set with an SMS code, the login password, and the phone changed from the profile's phone row. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Job 5: cocoons moved to the balance, and a transfer from the balance screen to another user whose invite code comes from a scanned QR. */
+/** Cocoons moved to the balance, and a transfer from the balance screen to another user whose invite code comes from a scanned QR. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 

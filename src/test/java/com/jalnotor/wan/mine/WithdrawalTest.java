@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: a withdrawal with its tips, the default card, the amount checks and the pay password, recorded by the shop. */
+/** A withdrawal with its tips, the default card, the amount checks and the pay password, recorded by the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: after-sale requests — the list, applying from an order item, detail, history, return express, cancel. */
+/** After-sale requests — the list, applying from an order item, detail, history, return express, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 9: a customer's purchases (from the customer list), by day, with SortDialog's time filter. */
+/** A customer's purchases (from the customer list), by day, with SortDialog's time filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerOrdersTest {
 

@@ -36,7 +36,7 @@ import java.io.Serializable;
 
 import shopserver.ShopServer;
 
-/** Job 5: evaluating an order's items (rating, text, photos) from SendEvaluateActivity. */
+/** Evaluating an order's items (rating, text, photos) from SendEvaluateActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the group orders list (我的拼团) and a group order's team view. */
+/** The group orders list (我的拼团) and a group order's team view. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupOrderTest {
 

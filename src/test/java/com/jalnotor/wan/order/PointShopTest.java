@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the points shop (from the task screen) and the exchange records. */
+/** The points shop (from the task screen) and the exchange records. */
 @RunWith(RobolectricTestRunner.class)
 public class PointShopTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** Job 7: the ranking screen. */
+/** The ranking screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
 
