@@ -115,7 +115,7 @@ public class AgentCertActivity extends BaseActivity<IBaseLoadView, AppImpl> {
             toast("请上传凭证");
             return;
         }
-        ((AppImpl) presenter).updateFiles(UPLOAD_FILE, pics);
+        presenter.updateFiles(UPLOAD_FILE, pics);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class UserInfoActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                             // A TreeMap keeps the parameter keys in sorted order when iterated.
                             params.put("type", 2);
                             params.put("nickname", ed.getText().toString());
-                            ((AppImpl) presenter).updateUserInfo(2, params);
+                            presenter.updateUserInfo(2, params);
                             dialog.dismiss();
                         }
                     }

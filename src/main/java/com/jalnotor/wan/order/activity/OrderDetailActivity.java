@@ -169,7 +169,7 @@ public class OrderDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 }
                 // This needs at least one order item. get(0) throws on an empty list, before the
                 // pay type is checked.
-                final GoodSkuBean skuBean= (GoodSkuBean) orderBean.getOrdersItem().get(0);
+                final GoodSkuBean skuBean= orderBean.getOrdersItem().get(0);
                 if (TextUtils.isEmpty(choosePayType)) return;
                 // A balance payment is already done when this answer arrives, so the success page
                 // opens directly and this activity finishes. Refund order type 4 (a group order)
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     } else {
                         int productId;
                         if (!CollectionUtil.isEmpty(orderBean.getOrdersItem())) {
-                            productId = ((GoodSkuBean) orderBean.getOrdersItem().get(0)).getProductId();
+                            productId = orderBean.getOrdersItem().get(0).getProductId();
                         } else {
                             productId = 0;
                         }
@@ -662,7 +662,7 @@ public class OrderDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                         break;
                     case "邀请拼团":
                         // Sharing uses the first order item as the product shown in the invite.
-                        final GoodSkuBean skuBean= (GoodSkuBean) orderBean.getOrdersItem().get(0);
+                        final GoodSkuBean skuBean= orderBean.getOrdersItem().get(0);
                         ShareUtil.toShareGroup(OrderDetailActivity.this,skuBean.getProductId(),orderBean.getTeamOrderId(),skuBean.getImgPath(),skuBean.getProductName(),userBean.getInvitedCode());
 
                         break;

@@ -372,8 +372,8 @@ public class PublishActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     }
                     // Halves each side and the bitrate, e.g. 1920x1080 at 8000000 becomes 960x540
                     // at 4000000.
-                    int outWidth = (int) (originWidth / 2);
-                    int outHeight = (int) (originHeight / 2);
+                    int outWidth = originWidth / 2;
+                    int outHeight = originHeight / 2;
 
                     VideoProcessor.processor(getApplicationContext())
                             .input(uri)
