@@ -170,7 +170,7 @@ public class InviteCodeActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         if (isClickFast(view)) {
             return;
         }
-        new ShareDialog(this, 3, strUrl, userBean.getInvitedCode(),tpl_path,userCodeBean==null?null:userCodeBean.getQrCode(),0).show();
+        new ShareDialog(this, ShareDialog.CODE, strUrl, userBean.getInvitedCode(),tpl_path,userCodeBean==null?null:userCodeBean.getQrCode(),0).show();
     }
 
     public void SaveBitmapFromView(View view) {

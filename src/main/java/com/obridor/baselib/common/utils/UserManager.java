@@ -3,6 +3,7 @@ package com.obridor.baselib.common.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.obridor.baselib.common.base.BaseConfig;
 import com.obridor.baselib.common.bean.UserBean;
 import com.obridor.baselib.utils.JSONUtil;
 import com.obridor.baselib.utils.LogUtils;
@@ -26,7 +27,7 @@ public class UserManager {
 
 
     private UserManager(Context context) {
-        this.sp = context.getSharedPreferences("wsl_shop", Context.MODE_PRIVATE);
+        this.sp = context.getSharedPreferences(BaseConfig.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
 
