@@ -116,7 +116,7 @@ public class WebRuleActivity extends BaseActivity<IBaseLoadView, AppImpl> {
     private String getHtmlData(String bodyHTML) {
         // The viewport meta fits the page to device width and blocks user scaling. A null body is
         // concatenated as the text "null".
-        String head = "<html>"
+        return "<html>"
                 + "<head>"
                 + "<meta name=" + "\"viewport\"" + " content=" + "\"width=device-width, initial-scale=1.0, user-scalable=no"
                 + "\"> "
@@ -125,7 +125,6 @@ public class WebRuleActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                 + bodyHTML
                 + "</body>"
                 + "</html>";
-        return head;
     }
 
     private void imgReset() {

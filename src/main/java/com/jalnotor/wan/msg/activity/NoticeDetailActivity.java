@@ -75,7 +75,6 @@ public class NoticeDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
         String end = "</body></html>";
         // The body is inserted as-is; a null body becomes the text "null" through string
         // concatenation.
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 }

@@ -110,8 +110,7 @@ public class ToolUtils {
         for (int i = 0; i < num; i++) {
             valBuf.append(String.valueOf((int) (Math.random() * 10)));
         }
-        String returnStr = valBuf.toString();
-        return returnStr;
+        return valBuf.toString();
     }
 
     private static long lastClickTime;
