@@ -164,7 +164,7 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void login(int code, String phone, String pwd) {
+    public void login(int code, String phone, String smsCode) {
         // A phone that is not 11 characters after trimming stops the login before any call is
         // built. In that case the field keeps the previous request, and the listener gets nothing,
         // only a toast. phone must not be null, or trim() throws. Only the check trims; the value
@@ -174,7 +174,7 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
             return;
         }
 
-        unit = new BeanNetUnit<>().setCall(AppCallManage.login(phone, pwd)).request(code, listener);
+        unit = new BeanNetUnit<>().setCall(AppCallManage.login(phone, smsCode)).request(code, listener);
     }
 
     @Override

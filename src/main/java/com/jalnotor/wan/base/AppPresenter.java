@@ -18,7 +18,7 @@ import java.util.Map;
  * adding methods so all of them share one shape.
  */
 public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresenter<V> {
-    public abstract void login(int type,  String phone,String password);
+    public abstract void login(int type,  String phone,String smsCode);
 
     /**
      * Several String parameters sit next to each other here and in many methods below. Renaming
