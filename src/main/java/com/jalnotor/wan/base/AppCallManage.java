@@ -928,13 +928,10 @@ public class AppCallManage {
         return goldService.receiveTask(AppUtils.convertToRequestMapToJsonBody(map));
     }
 
-    /**
-     * Note the crossing: mode is sent as "type" and status as "mode".
-     */
-    public static Call getHonorList(int mode, int status) {
+    public static Call getHonorList(int type, int mode) {
         Map<String, String> params = new TreeMap<>();
-        params.put("type", "" + mode);
-        params.put("mode", "" + status);
+        params.put("type", "" + type);
+        params.put("mode", "" + mode);
         return goldService.getHonorList(params);
     }
 

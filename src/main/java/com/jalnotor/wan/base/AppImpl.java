@@ -122,8 +122,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getHonorList(int code, int page, int lv) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getHonorList(page, lv)).request(code, listener);
+    public void getHonorList(int code, int type, int mode) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getHonorList(type, mode)).request(code, listener);
     }
 
     @Override

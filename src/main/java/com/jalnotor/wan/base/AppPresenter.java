@@ -62,7 +62,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getHomeAct(int i);
 
-    public abstract void getHonorList(int i, int page, int finalType);
+    public abstract void getHonorList(int i, int type, int mode);
 
 
     /**
