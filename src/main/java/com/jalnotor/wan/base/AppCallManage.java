@@ -161,11 +161,11 @@ public class AppCallManage {
     }
 
     /**
-     * The gold argument is sent as group_id.
+     * groupId is sent as group_id.
      */
-    public static Call getGroupList(int gold, int page) {
+    public static Call getGroupList(int groupId, int page) {
         Map<String, String> map = new ArrayMap<>();
-        map.put("group_id", gold + "");
+        map.put("group_id", groupId + "");
         map.put("limit", "20");
         map.put("page", page + "");
         return goldService.getGroupList(map);

@@ -271,10 +271,10 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getGroupList(int code, int areaId, int page) {
-        // The two ints are given in the opposite order to this method's own parameters. Page goes
-        // first and area second, so reordering either signature must keep this mapping.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupList(page, areaId)).request(code, listener);
+    public void getGroupList(int code, int page, int groupId) {
+        // The two ints are given in the opposite order to this method's own parameters. Group id
+        // goes first and page second, so reordering either signature must keep this mapping.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupList(groupId, page)).request(code, listener);
     }
 
     @Override

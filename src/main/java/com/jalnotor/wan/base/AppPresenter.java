@@ -75,7 +75,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getGroupArea(int i, int type);
 
-    public abstract void getGroupList(int i, int page, int id);
+    public abstract void getGroupList(int i, int page, int groupId);
 
     public abstract void getGroupJoinList(int i, int goodId);
 
