@@ -596,13 +596,13 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getGroupIndex(int code, int id) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupIndex(id)).request(code, listener);
+    public void getGroupIndex(int code, int page) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupIndex(page)).request(code, listener);
     }
 
     @Override
-    public void getGroupJoinList(int code, int groupId) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupJoinList(groupId)).request(code, listener);
+    public void getGroupJoinList(int code, int page) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGroupJoinList(page)).request(code, listener);
     }
 
     @Override

@@ -71,13 +71,13 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
      */
     public abstract void getActiveList(int i, Map<String, String> map);
 
-    public abstract void getGroupIndex(int i, int type);
+    public abstract void getGroupIndex(int i, int page);
 
     public abstract void getGroupArea(int i, int type);
 
     public abstract void getGroupList(int i, int page, int groupId);
 
-    public abstract void getGroupJoinList(int i, int goodId);
+    public abstract void getGroupJoinList(int i, int page);
 
     public abstract void getGroupTeamList(int i, int id);
 
