@@ -144,11 +144,11 @@ public class AppCallManage {
      * teamOrderId is added only for a non-empty order id. The type argument does not reach the
      * request.
      */
-    public static Call getGoodsDetail(int productId, int type, String orderId) {
+    public static Call getGoodsDetail(int productId, int type, String teamOrderId) {
         Map<String, String> map = new ArrayMap<>();
         map.put("productId", productId + "");
-        if (!TextUtils.isEmpty(orderId)) {
-            map.put("teamOrderId", orderId + "");
+        if (!TextUtils.isEmpty(teamOrderId)) {
+            map.put("teamOrderId", teamOrderId + "");
         }
         return goldService.getGoodsDetail(map);
     }

@@ -209,8 +209,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getGoodsDetail(int code, int goodsId, int distributionId, String sessionId) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getGoodsDetail(goodsId, distributionId, sessionId)).request(code, listener);
+    public void getGoodsDetail(int code, int goodsId, int distributionId, String teamOrderId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getGoodsDetail(goodsId, distributionId, teamOrderId)).request(code, listener);
     }
 
     @Override
