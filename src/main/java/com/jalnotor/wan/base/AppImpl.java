@@ -303,8 +303,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void addShopCart(int code, int goodsId, int num, int specId) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.addShopCart(goodsId, num, specId)).request(code, listener);
+    public void addShopCart(int code, int goodsId, int skuId, int quantity) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.addShopCart(goodsId, skuId, quantity)).request(code, listener);
     }
 
     @Override
