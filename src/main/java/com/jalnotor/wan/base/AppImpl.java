@@ -313,8 +313,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getSearchDraw(int code, int extId, String name) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getSearchDraw(extId, name)).request(code, listener);
+    public void getSearchDraw(int code, int type, String data) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getSearchDraw(type, data)).request(code, listener);
     }
 
     @Override

@@ -103,7 +103,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getMsgCenter(int i);
 
-    public abstract void getSearchDraw(int i, int page, String keyword);
+    public abstract void getSearchDraw(int i, int type, String keyword);
 
     public abstract void getShoppingCart(int i, int page);
 
