@@ -509,10 +509,10 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getShoppingCart(int code, int distributionId) {
+    public void getShoppingCart(int code, int page) {
         // The request code is passed into the call as well as to request(), so the call can be
         // built differently depending on the code.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getShoppingCartList(code, distributionId)).request(code, listener);
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getShoppingCartList(code, page)).request(code, listener);
     }
 
     @Override
