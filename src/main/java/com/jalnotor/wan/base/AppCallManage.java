@@ -668,12 +668,12 @@ public class AppCallManage {
      * quantity is sent only for the "quantity_adjusted" action and ignored otherwise. A null type
      * throws at equals.
      */
-    public static Call shopCartSettings(String type, String cartId, int couu) {
+    public static Call shopCartSettings(String type, String cartIds, int quantity) {
         Map<String, Object> map = new TreeMap<>();
         map.put("type", type);
-        map.put("id", cartId);
+        map.put("id", cartIds);
         if (type.equals("quantity_adjusted")) {
-            map.put("quantity", couu);
+            map.put("quantity", quantity);
         }
         return goldService.shoppingCartSettings(AppUtils.convertToRequestMapToJsonBody(map));
     }

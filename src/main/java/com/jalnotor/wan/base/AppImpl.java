@@ -516,10 +516,9 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void shopCartSettings(int code, String cartIds, String cartCounts, int pageCode) {
-        // cartIds and cartCounts are passed as two parallel strings, and pageCode goes along with
-        // them.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.shopCartSettings(cartIds, cartCounts, pageCode)).request(code, listener);
+    public void shopCartSettings(int code, String type, String cartIds, int quantity) {
+        // The action type and the cart ids are passed as two strings, with the quantity.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.shopCartSettings(type, cartIds, quantity)).request(code, listener);
     }
 
     @Override

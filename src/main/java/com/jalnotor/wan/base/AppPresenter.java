@@ -107,7 +107,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getShoppingCart(int i, int page);
 
-    public abstract void shopCartSettings(int i,String productId,String goodsInfo, int page);
+    public abstract void shopCartSettings(int i,String type,String cartIds, int quantity);
 
     public abstract void getRecommedGoods(int i, int page, int type);
 
