@@ -193,9 +193,9 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getRecommedGoods(int code, int page, int isHome) {
-        // This maps to AppCallManage.getRecommendGoods, with page first and isHome second.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getRecommendGoods(page, isHome)).request(code, listener);
+    public void getRecommedGoods(int code, int page, int limit) {
+        // This maps to AppCallManage.getRecommendGoods, with page first and limit second.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getRecommendGoods(page, limit)).request(code, listener);
     }
 
     @Override

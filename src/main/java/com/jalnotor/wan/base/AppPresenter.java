@@ -109,7 +109,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void shopCartSettings(int i,String type,String cartIds, int quantity);
 
-    public abstract void getRecommedGoods(int i, int page, int type);
+    public abstract void getRecommedGoods(int i, int page, int limit);
 
     public abstract void zan(int i, int id, int cancle);
 
