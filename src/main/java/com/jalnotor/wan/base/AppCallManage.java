@@ -103,10 +103,10 @@ public class AppCallManage {
     /**
      * Both -1 and 0 mean "no product": the request then goes out with an empty map.
      */
-    public static Call getRecommendGuess(int id) {
+    public static Call getRecommendGuess(int productId) {
         Map<String, String> map = new ArrayMap<>();
-        if (id != -1 && id != 0) {
-            map.put("productId", id + "");
+        if (productId != -1 && productId != 0) {
+            map.put("productId", productId + "");
         }
         return goldService.getRecommendGuess(map);
     }

@@ -219,8 +219,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getRecommendGuess(int code, int cateId) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getRecommendGuess(cateId)).request(code, listener);
+    public void getRecommendGuess(int code, int productId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getRecommendGuess(productId)).request(code, listener);
     }
 
     @Override

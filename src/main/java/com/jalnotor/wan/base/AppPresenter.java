@@ -113,7 +113,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void zan(int i, int id, int cancle);
 
-    public abstract void getRecommendGuess(int i, int page);
+    public abstract void getRecommendGuess(int i, int productId);
 
     public abstract void getPosting(int i, int type, int page, int id);
 
