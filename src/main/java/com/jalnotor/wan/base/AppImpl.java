@@ -80,8 +80,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getPosting(int code, int cateId, int page, int type) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getPosting(cateId, page, type)).request(code, listener);
+    public void getPosting(int code, int page, int limit, int userId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getPosting(page, limit, userId)).request(code, listener);
     }
 
     @Override

@@ -115,7 +115,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getRecommendGuess(int i, int productId);
 
-    public abstract void getPosting(int i, int type, int page, int id);
+    public abstract void getPosting(int i, int page, int limit, int userId);
 
     public abstract void publishPost(int i, Map map);
 
