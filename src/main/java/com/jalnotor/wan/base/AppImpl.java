@@ -224,8 +224,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getComments(int code, int goodsId, int page, int cpid) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getComments(goodsId, page, cpid)).request(code, listener);
+    public void getComments(int code, int goodsId, int page, int type) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getComments(goodsId, page, type)).request(code, listener);
     }
 
     @Override
