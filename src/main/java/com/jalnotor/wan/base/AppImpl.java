@@ -638,8 +638,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getPointGoods(int code, int cateId) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getPointGoods(cateId)).request(code, listener);
+    public void getPointGoods(int code, int page) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getPointGoods(page)).request(code, listener);
     }
 
     @Override
