@@ -476,9 +476,9 @@ public class AppCallManage {
         return goldService.getMyCoupon(AppUtils.convertToRequestMapToJsonBody(params));
     }
 
-    public static Call getCouponCenter(int type, int page) {
+    public static Call getCouponCenter(int cateId, int page) {
         Map<String, Object> params = new TreeMap<>();
-        params.put("category_id", type);
+        params.put("category_id", cateId);
         params.put("page", page);
         params.put("limit", 20);
         return goldService.getCoupon(AppUtils.convertToRequestMapToJsonBody(params));

@@ -434,13 +434,13 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getMyCoupon(int code, int page, int rows) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getMyCoupon(page, rows)).request(code, listener);
+    public void getMyCoupon(int code, int status, int page) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getMyCoupon(status, page)).request(code, listener);
     }
 
     @Override
-    public void getCouponCenter(int code, int page, int rows) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getCouponCenter(page, rows)).request(code, listener);
+    public void getCouponCenter(int code, int cateId, int page) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getCouponCenter(cateId, page)).request(code, listener);
     }
 
     @Override

@@ -133,7 +133,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getPointGoods(int i,int page);
 
-    public abstract void getCouponCenter(int i, int currentPage, int finalType);
+    public abstract void getCouponCenter(int i, int cateId, int page);
 
     public abstract void getCouponTab(int i);
 
