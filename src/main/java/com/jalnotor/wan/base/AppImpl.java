@@ -564,8 +564,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getMsgBroad(int code, int noticeId) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getMsgBroad(noticeId)).request(code, listener);
+    public void getMsgBroad(int code, int page) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getMsgBroad(page)).request(code, listener);
     }
 
     @Override

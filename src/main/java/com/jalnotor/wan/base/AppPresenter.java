@@ -139,7 +139,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void searchData(int i, Map params);
 
-    public abstract void getMsgBroad(int i, int id);
+    public abstract void getMsgBroad(int i, int page);
 
     public abstract void senMsgBroad(int i, Map map);
 
