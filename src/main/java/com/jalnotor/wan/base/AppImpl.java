@@ -333,8 +333,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getMsgDetail(int code, int noticeId, String catId) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getMsgDetail(noticeId, catId)).request(code, listener);
+    public void getMsgDetail(int code, int page, String type) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getMsgDetail(page, type)).request(code, listener);
     }
 
     @Override

@@ -209,7 +209,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getNoticeDetail(int i, int id);
 
-    public abstract void getMsgDetail(int i, int id, String typeStr);
+    public abstract void getMsgDetail(int i, int page, String type);
 
     public abstract void applyAgentCert(int i, int initOrGet, String imgAdress);
 
