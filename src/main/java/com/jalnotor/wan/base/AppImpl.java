@@ -622,9 +622,9 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getHomeGoodsIndex(int code, int id) {
-        // This maps to AppCallManage.getIndexGoods, and id is passed through as given.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getIndexGoods(id)).request(code, listener);
+    public void getHomeGoodsIndex(int code, int page) {
+        // This maps to AppCallManage.getIndexGoods, and page is passed through as given.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getIndexGoods(page)).request(code, listener);
     }
 
     @Override

@@ -229,7 +229,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getHomeIndexCate(int i);
 
-    public abstract void getHomeGoodsIndex(int i, int index);
+    public abstract void getHomeGoodsIndex(int i, int page);
 
     public abstract void changeLoginPwd(int i, String shenpic, String zhengpic);
 
