@@ -395,9 +395,9 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getCustomerManage(int code, int lv, String search) {
-        // This maps to AppCallManage.getCustomManage. lv and search are passed in the order given.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getCustomManage(lv, search)).request(code, listener);
+    public void getCustomerManage(int code, int page, String search) {
+        // This maps to AppCallManage.getCustomManage. page and search are passed in the order given.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getCustomManage(page, search)).request(code, listener);
     }
 
     @Override

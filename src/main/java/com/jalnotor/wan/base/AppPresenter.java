@@ -233,7 +233,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void changeLoginPwd(int i, String shenpic, String zhengpic);
 
-    public abstract void getCustomerManage(int i, int status, String fansName);
+    public abstract void getCustomerManage(int i, int page, String fansName);
 
     public abstract void getCustomerDetail(int i,Map params);
 
