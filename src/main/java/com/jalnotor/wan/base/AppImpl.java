@@ -527,8 +527,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getCollect(int code, int page, int rows) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getCollect(page, rows)).request(code, listener);
+    public void getCollect(int code, int type, int page) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getCollect(type, page)).request(code, listener);
     }
 
     @Override

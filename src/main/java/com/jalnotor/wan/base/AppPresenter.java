@@ -237,7 +237,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getCustomerDetail(int i,Map params);
 
-    public abstract void getCollect(int i, int seckillId, int addressId);
+    public abstract void getCollect(int i, int type, int page);
 
     public abstract void delCollect(int i, String flavirteGoodsId);
 
