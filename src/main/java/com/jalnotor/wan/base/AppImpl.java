@@ -532,8 +532,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void delCollect(int code, String collectText) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.delCollect(collectText)).request(code, listener);
+    public void delCollect(int code, String productIds) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.delCollect(productIds)).request(code, listener);
     }
 
     @Override

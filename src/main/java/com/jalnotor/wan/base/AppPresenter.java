@@ -223,7 +223,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void cancelAccount(int i);
 
-    public abstract void collectGood(int i, String goodId, int seckId);
+    public abstract void collectGood(int i, String goodId, int type);
 
     public abstract void getHomeClassify(int i);
 
