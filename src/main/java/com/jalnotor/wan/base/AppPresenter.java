@@ -231,7 +231,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getHomeGoodsIndex(int i, int page);
 
-    public abstract void changeLoginPwd(int i, String shenpic, String zhengpic);
+    public abstract void changeLoginPwd(int i, String oldPwd, String newPwd);
 
     public abstract void getCustomerManage(int i, int page, String fansName);
 
