@@ -283,8 +283,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void realAuth2(int code, String face, String back, String cardId, String name) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.realAuth2(face, back, cardId, name)).request(code, listener);
+    public void realAuth2(int code, String realName, String idCard, String bankcard, String mobile) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.realAuth2(realName, idCard, bankcard, mobile)).request(code, listener);
     }
 
     @Override

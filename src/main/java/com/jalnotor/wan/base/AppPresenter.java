@@ -255,7 +255,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void changePayPwd(int i, String confirmPayPwd, String payPwd);
 
-    public abstract void realAuth2(int i, String realName, String cardNum, String positivePic, String navPic);
+    public abstract void realAuth2(int i, String realName, String idCard, String bankcard, String mobile);
 
     public abstract void getTeamInfo(int i, String caterId);
 
