@@ -152,8 +152,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void applyAgentCert(int code, int lv, String price) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.applyAgentCert(lv, price)).request(code, listener);
+    public void applyAgentCert(int code, int id, String img) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.applyAgentCert(id, img)).request(code, listener);
     }
 
     @Override

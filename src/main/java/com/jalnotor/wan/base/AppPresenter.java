@@ -211,7 +211,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getMsgDetail(int i, int page, String type);
 
-    public abstract void applyAgentCert(int i, int initOrGet, String imgAdress);
+    public abstract void applyAgentCert(int i, int id, String img);
 
     public abstract void applyAgent(int i, ApplyInfoBean applyBean);
 
