@@ -132,8 +132,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void sendCoupon(int code, int couponId, String tip) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.sendCoupon(couponId, tip)).request(code, listener);
+    public void sendCoupon(int code, int couponId, String phone) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.sendCoupon(couponId, phone)).request(code, listener);
     }
 
     @Override
