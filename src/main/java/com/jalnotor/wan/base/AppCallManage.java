@@ -620,9 +620,9 @@ public class AppCallManage {
         return goldService.getOrderDetail(AppUtils.convertToRequestMapToJsonBody(map));
     }
 
-    public static Call getTeamInfo(String orderId) {
+    public static Call getTeamInfo(String teamOrderId) {
         Map<String, String> map = new TreeMap<>();
-        map.put("teamOrderId", orderId);
+        map.put("teamOrderId", teamOrderId);
         return goldService.getTeamInfo(AppUtils.convertToRequestMapToJsonBody(map));
     }
 

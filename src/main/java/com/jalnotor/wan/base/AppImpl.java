@@ -65,8 +65,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getTeamInfo(int code, String str) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getTeamInfo(str)).request(code, listener);
+    public void getTeamInfo(int code, String teamOrderId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getTeamInfo(teamOrderId)).request(code, listener);
     }
 
     @Override

@@ -257,6 +257,6 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void realAuth2(int i, String realName, String idCard, String bankcard, String mobile);
 
-    public abstract void getTeamInfo(int i, String caterId);
+    public abstract void getTeamInfo(int i, String teamOrderId);
 
 }
