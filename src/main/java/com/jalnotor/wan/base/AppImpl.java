@@ -55,8 +55,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
      * cancelBiz can reach it.
      */
     @Override
-    public void getHomeBanner(int code, String str) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getHomeBanner(str)).request(code, listener);
+    public void getHomeBanner(int code, String type) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getHomeBanner(type)).request(code, listener);
     }
 
     @Override
