@@ -493,9 +493,9 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getOrderDetail(int code, String orderNo, boolean isPmId, int operation) {
-        // isPmId and operation are forwarded unchanged to pick how orderNo is looked up.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderDetail(orderNo, isPmId, operation)).request(code, listener);
+    public void getOrderDetail(int code, String orderId, boolean aftersale, int productId) {
+        // aftersale and productId are forwarded unchanged to pick how orderId is looked up.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderDetail(orderId, aftersale, productId)).request(code, listener);
     }
 
     @Override

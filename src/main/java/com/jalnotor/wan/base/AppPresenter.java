@@ -163,7 +163,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getRules(int i, String tipTypes);
 
-    public abstract void getOrderDetail(int i, String order_nos, boolean resefrsh, int type);
+    public abstract void getOrderDetail(int i, String orderId, boolean aftersale, int productId);
 
     public abstract void aiyeTransfor(int i, String numeJyNum, String userId, String transPwd);
 
