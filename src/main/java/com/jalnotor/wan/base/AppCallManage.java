@@ -549,14 +549,14 @@ public class AppCallManage {
      * Status "6" or "7" goes to the after-sale list endpoint; every other status goes to the
      * normal order list, with the same body either way. A null status throws at equals.
      */
-    public static Call getOrderList(String status, int page, int type) {
+    public static Call getOrderList(String status, int page, int refundOrderType) {
         Map<String, Object> map = new TreeMap<>();
         map.put("page", page);
         map.put("type", status);
         map.put("limit", 20);
-        // refundOrderType is sent only for a non-zero type, so 0 means "no refund type".
-        if (type != 0) {
-            map.put("refundOrderType", type);
+        // refundOrderType is sent only when non-zero, so 0 means "no refund type".
+        if (refundOrderType != 0) {
+            map.put("refundOrderType", refundOrderType);
         }
         if (status.equals("6") || status.equals("7")) {
             return goldService.getAfterSaleList(AppUtils.convertToRequestMapToJsonBody(map));

@@ -471,8 +471,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getOrderList(int code, String sn, int state, int page, String keyword) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderList(sn, state, page)).request(code, listener);
+    public void getOrderList(int code, String status, int page, int refundOrderType, String keyword) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderList(status, page, refundOrderType)).request(code, listener);
     }
 
     @Override

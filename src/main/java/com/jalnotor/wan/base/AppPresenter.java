@@ -145,7 +145,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void sendCoupon(int i, int couponId, String account);
 
-    public abstract void getOrderList(int i, String orderstatus, int page, int pageSize, String keyword);
+    public abstract void getOrderList(int i, String orderstatus, int page, int refundOrderType, String keyword);
 
     public abstract void cancelOrDelOrder(int i, String orderNo, boolean isDel);
 
