@@ -476,10 +476,10 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void cancelOrDelOrder(int code, String orderPids, boolean cancelOrDel) {
-        // The boolean chooses between cancel and delete inside the single call. orderPids is sent
+    public void cancelOrDelOrder(int code, String orderId, boolean isDel) {
+        // The boolean chooses between cancel and delete inside the single call. orderId is sent
         // as one string.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.cancelOrDelOrder(orderPids, cancelOrDel)).request(code, listener);
+        unit = new BeanNetUnit<>().setCall(AppCallManage.cancelOrDelOrder(orderId, isDel)).request(code, listener);
     }
 
     @Override
