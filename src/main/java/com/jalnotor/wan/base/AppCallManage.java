@@ -634,14 +634,14 @@ public class AppCallManage {
         return goldService.getBagList();
     }
 
-    public static Call applyForRefund(String orderId, String orderGoodId, String productId,
-                                      String imgUrls, int reason, String remark) {
+    public static Call applyForRefund(String orderId, String reason, String itemsId,
+                                      String imgUrls, int refundWay, String remark) {
         Map<String, Object> map = new TreeMap<>();
         map.put("orderId", orderId);
-        map.put("reason", orderGoodId);
-        map.put("itemsId", productId);
+        map.put("reason", reason);
+        map.put("itemsId", itemsId);
         map.put("imgs", imgUrls);
-        map.put("refundway", reason);
+        map.put("refundway", refundWay);
         if (!TextUtils.isEmpty(remark)) {
             map.put("desc", remark);
         }

@@ -504,8 +504,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void applyForRefund(int code, String orderNo, String reason, String price, String voucher, int state, String orderProduct) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.applyForRefund(orderNo, reason, price, voucher, state, orderProduct)).request(code, listener);
+    public void applyForRefund(int code, String orderId, String reason, String itemsId, String imgs, int refundWay, String desc) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.applyForRefund(orderId, reason, itemsId, imgs, refundWay, desc)).request(code, listener);
     }
 
     @Override

@@ -241,7 +241,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void delCollect(int i, String flavirteGoodsId);
 
-    public abstract void applyForRefund(int i, String orderid, String goodId, String refundType, String payImgs, int afterMethod, String desc);
+    public abstract void applyForRefund(int i, String orderId, String reason, String itemsId, String imgs, int refundWay, String desc);
 
     public abstract void setRefundExpress(int i, String orderid, String refundId, String orderNo, String orderCompany, String phone);
 
