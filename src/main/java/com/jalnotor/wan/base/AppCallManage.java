@@ -769,12 +769,12 @@ public class AppCallManage {
         return goldService.cancelRefundGoods(AppUtils.convertToRequestMapToJsonBody(map));
     }
 
-    public static Call setRefundExpress(String id, String orderId, String name, String goodNo, String remark) {
+    public static Call setRefundExpress(String orderId, String productId, String expressName, String expressNum, String remark) {
         Map<String, String> map = new TreeMap<>();
-        map.put("orderId", id);
-        map.put("productId", orderId);
-        map.put("expressName", name);
-        map.put("expressNum", goodNo);
+        map.put("orderId", orderId);
+        map.put("productId", productId);
+        map.put("expressName", expressName);
+        map.put("expressNum", expressNum);
         map.put("desc", remark);
 
         return goldService.setRefundExpress(AppUtils.convertToRequestMapToJsonBody(map));

@@ -585,8 +585,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void setRefundExpress(int code, String pone, String kd, String pcName, String pcAdd, String refundNo) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.setRefundExpress(pone, kd, pcName, pcAdd, refundNo)).request(code, listener);
+    public void setRefundExpress(int code, String orderId, String productId, String expressName, String expressNum, String desc) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.setRefundExpress(orderId, productId, expressName, expressNum, desc)).request(code, listener);
     }
 
     @Override

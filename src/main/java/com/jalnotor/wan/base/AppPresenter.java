@@ -243,7 +243,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void applyForRefund(int i, String orderId, String reason, String itemsId, String imgs, int refundWay, String desc);
 
-    public abstract void setRefundExpress(int i, String orderid, String refundId, String orderNo, String orderCompany, String phone);
+    public abstract void setRefundExpress(int i, String orderId, String productId, String expressName, String expressNum, String desc);
 
     public abstract void isOpenWindow(int i);
 
