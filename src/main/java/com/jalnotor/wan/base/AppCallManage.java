@@ -761,11 +761,11 @@ public class AppCallManage {
         return goldService.getRefundHistory(AppUtils.convertToRequestMapToJsonBody(map));
     }
 
-    public static Call cancelRefundGoods(String orderId, String refundId) {
+    public static Call cancelRefundGoods(String orderId, String productId) {
 
         Map<String, String> map = new TreeMap<>();
         map.put("orderId", orderId);
-        map.put("productId", refundId);
+        map.put("productId", productId);
         return goldService.cancelRefundGoods(AppUtils.convertToRequestMapToJsonBody(map));
     }
 

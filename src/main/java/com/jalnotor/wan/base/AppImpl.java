@@ -580,8 +580,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void cancelRefundGoods(int code, String reason, String refundNo) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.cancelRefundGoods(reason, refundNo)).request(code, listener);
+    public void cancelRefundGoods(int code, String orderId, String productId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.cancelRefundGoods(orderId, productId)).request(code, listener);
     }
 
     @Override

@@ -191,7 +191,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getRefundHistory(int i, String orderid, String refundId);
 
-    public abstract void cancelRefundGoods(int i, String orderid, String refundId);
+    public abstract void cancelRefundGoods(int i, String orderid, String productId);
 
     public abstract void bindBankCard(int i, int cardId, CardBankBean bean, int type);
 
