@@ -575,8 +575,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void getRefundHistory(int code, String refundNo, String orderPid) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getRefundHistory(refundNo, orderPid)).request(code, listener);
+    public void getRefundHistory(int code, String orderId, String refundId) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getRefundHistory(orderId, refundId)).request(code, listener);
     }
 
     @Override
