@@ -234,29 +234,28 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void bindBankCard(int code, int aliId, CardBankBean bankBean, int cardType) {
-        // aliId decides which fields are sent. Values 1 and 3 each skip one group, and any other
-        // value sends both groups. bankBean is read on every path, because each aliId enters at
+    public void bindBankCard(int code, int type, CardBankBean bankBean, int isDefault) {
+        // type decides which fields are sent. Values 1 and 3 each skip one group, and any other
+        // value sends both groups. bankBean is read on every path, because each type enters at
         // least one branch, so it must not be null.
         Map params = new ArrayMap<>();
-        // For aliId 3 the holder, bank, branch, card number and ID number are left out. Only the
+        // For type 3 the holder, bank, branch, card number and ID number are left out. Only the
         // id, isDefault and type are sent, for example {id, isDefault=0, type=3}.
-        if (aliId != 3) {
+        if (type != 3) {
             params.put("cardholder", bankBean.getCardholder());
             params.put("bankName", bankBean.getBankName());
             params.put("openingBank", bankBean.getOpeningBank());
             params.put("bankCard", bankBean.getBankCard());
             params.put("idCard", bankBean.getIdCard());
         }
-        // For aliId 1 the id is left out, so a new card is described by its fields alone, for
+        // For type 1 the id is left out, so a new card is described by its fields alone, for
         // example {cardholder, bankName, openingBank, bankCard, idCard, isDefault=1, type=1}.
-        if (aliId != 1) {
+        if (type != 1) {
             params.put("id", bankBean.getId());
         }
-        // These two keys are present for every aliId. cardType travels as isDefault and aliId
-        // travels as type.
-        params.put("isDefault", cardType);
-        params.put("type", aliId);
+        // These two keys are present for every type.
+        params.put("isDefault", isDefault);
+        params.put("type", type);
         unit = new BeanNetUnit<>().setCall(AppCallManage.bindBank(params)).request(code, listener);
     }
 

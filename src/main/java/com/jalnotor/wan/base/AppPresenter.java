@@ -193,7 +193,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void cancelRefundGoods(int i, String orderid, String productId);
 
-    public abstract void bindBankCard(int i, int cardId, CardBankBean bean, int type);
+    public abstract void bindBankCard(int i, int type, CardBankBean bean, int isDefault);
 
     public abstract void getBankCard(int i);
 
