@@ -447,10 +447,10 @@ public class GoodsDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                         }
 
                         @Override
-                        public void startGroup(int skuId, String teamId) {
+                        public void startGroup(int teamId, String skuJson) {
                             // This teamId is the callback parameter chosen in the dialog, not the
                             // activity field of the same name.
-                            presenter.confirmOrder(START_GROUP, teamId, 0, "0", skuId, "", 0);
+                            presenter.confirmOrder(START_GROUP, skuJson, 0, "0", teamId, "", 0);
                         }
                     });
                 }
@@ -473,7 +473,7 @@ public class GoodsDetailActivity extends BaseActivity<IBaseLoadView, AppImpl> {
                     }
 
                     @Override
-                    public void startGroup(int skuId, String teamId) {
+                    public void startGroup(int teamId, String skuJson) {
 
                     }
                 }).show();
