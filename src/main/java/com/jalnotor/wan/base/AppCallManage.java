@@ -268,7 +268,7 @@ public class AppCallManage {
         Map<String, Object> params = new TreeMap<>();
         params.put("type", "announcement_information");
         params.put("id", id);
-        return goldService.getMsgDetail1(AppUtils.convertToRequestMapToJsonBody(params));
+        return goldService.getNoticeDetail(AppUtils.convertToRequestMapToJsonBody(params));
     }
 
     public static Call getMsgCenter() {

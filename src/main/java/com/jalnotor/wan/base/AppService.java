@@ -674,7 +674,7 @@ public interface AppService {
      * @return
      */
     @POST("shop/InformationReminder/content")
-    Call<BaseResponseStringModel> getMsgDetail1(@Body RequestBody body);
+    Call<BaseResponseStringModel> getNoticeDetail(@Body RequestBody body);
 
 
     /**
