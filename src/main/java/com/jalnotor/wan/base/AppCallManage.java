@@ -262,7 +262,7 @@ public class AppCallManage {
 
     /**
      * Reuses the message-detail body shape with the type fixed to "announcement_information", sent
-     * to a separate endpoint.
+     * to the same endpoint.
      */
     public static Call getNoticeDetail(int id) {
         Map<String, Object> params = new TreeMap<>();
