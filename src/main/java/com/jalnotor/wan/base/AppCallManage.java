@@ -503,17 +503,17 @@ public class AppCallManage {
     }
 
     public static Call confirmOrder(String skuAndNum, int addressId,
-                                    String teamOrderId, int gold,
-                                    String msg, int bonusId) {
+                                    String teamOrderId, int teamId,
+                                    String message, int bonusId) {
         Map<String, Object> params = new TreeMap<>();
         params.put("skuAndNum", skuAndNum);
-        // addressId, the message, teamId (taken from gold) and bonus_id are each sent only when
+        // addressId, the message, teamId and bonus_id are each sent only when
         // set. Here 0 and empty mean absent.
         if (addressId != 0) {
             params.put("addressId", addressId);
         }
-        if (!TextUtils.isEmpty(msg)) {
-            params.put("leavimgMessage", msg);
+        if (!TextUtils.isEmpty(message)) {
+            params.put("leavimgMessage", message);
         }
         // teamOrderId is always present: an empty or null value becomes the string "0" rather than
         // being omitted.
@@ -522,8 +522,8 @@ public class AppCallManage {
         } else {
             params.put("teamOrderId", "0");
         }
-        if (gold != 0) {
-            params.put("teamId", gold);
+        if (teamId != 0) {
+            params.put("teamId", teamId);
         }
         if (bonusId != 0) {
             params.put("bonus_id", bonusId);

@@ -458,10 +458,10 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void confirmOrder(int code, String carts, int couponId, String addressId, int payType, String paymentPwd, int invoiceId) {
-        // All order inputs are forwarded in the same order they arrive. couponId and invoiceId are
-        // ints, while addressId is a String.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.confirmOrder(carts, couponId, addressId, payType, paymentPwd, invoiceId)).request(code, listener);
+    public void confirmOrder(int code, String skuAndNum, int addressId, String teamOrderId, int teamId, String message, int bonusId) {
+        // All order inputs are forwarded in the same order they arrive. addressId and bonusId are
+        // ints, while teamOrderId is a String.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.confirmOrder(skuAndNum, addressId, teamOrderId, teamId, message, bonusId)).request(code, listener);
     }
 
     @Override

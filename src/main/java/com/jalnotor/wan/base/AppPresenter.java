@@ -85,7 +85,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void addShopCart(int code, int goodId, int selectId, int goodNum);
 
-    public abstract void confirmOrder(int code, String goodsInfo, int addresId, String orderFrom, int orederId, String cartPrices, int invoiceType);
+    public abstract void confirmOrder(int code, String skuAndNum, int addressId, String teamOrderId, int teamId, String message, int bonusId);
 
     public abstract void getOrderBounds(int code, String produtIds);
 
