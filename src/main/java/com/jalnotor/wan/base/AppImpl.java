@@ -465,8 +465,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void payOrder(int code, String orderNo, String paySn, String paymentPwd) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.payOrder(orderNo, paySn, paymentPwd)).request(code, listener);
+    public void payOrder(int code, String orderNo, String payType, String paymentPwd) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.payOrder(orderNo, payType, paymentPwd)).request(code, listener);
     }
 
     @Override

@@ -95,7 +95,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void rechargePay(int code, String payType);
 
-    public abstract void payOrder(int code, String payType, String orderids, String payPassword);
+    public abstract void payOrder(int code, String orderId, String payType, String payPassword);
 
     public abstract void getPayWay(int code);
 
