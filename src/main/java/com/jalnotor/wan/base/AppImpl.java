@@ -373,8 +373,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void cashWithDrawal(int code, String score, String money, int cardId, String moneyPwd) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.cashWithDrawal(score, money, cardId, moneyPwd)).request(code, listener);
+    public void cashWithDrawal(int code, String bankId, String totalMoney, int cashType, String password) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.cashWithDrawal(bankId, totalMoney, cashType, password)).request(code, listener);
     }
 
     @Override

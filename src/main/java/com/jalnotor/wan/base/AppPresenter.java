@@ -199,7 +199,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void delBank(int code, int id);
 
-    public abstract void cashWithDrawal(int code, String numeJyNum, String id, int payType, String imgUrl);
+    public abstract void cashWithDrawal(int code, String bankId, String totalMoney, int cashType, String password);
 
     public abstract void getHelpService(int code);
 
