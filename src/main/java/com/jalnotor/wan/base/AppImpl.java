@@ -632,8 +632,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void transforToBalance(int code, String smsCode, String amount) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.transforToBalance(smsCode, amount)).request(code, listener);
+    public void transforToBalance(int code, String amount, String pwd) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.transforToBalance(amount, pwd)).request(code, listener);
     }
 
     @Override
