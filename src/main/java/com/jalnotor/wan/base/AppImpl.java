@@ -75,8 +75,8 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void aiyeTransfor(int code, String str, String str1, String str2) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.aiyeTransfor(str, str1, str2)).request(code, listener);
+    public void aiyeTransfor(int code, String inviteCode, String phone, String amount) {
+        unit = new BeanNetUnit<>().setCall(AppCallManage.aiyeTransfor(inviteCode, phone, amount)).request(code, listener);
     }
 
     @Override

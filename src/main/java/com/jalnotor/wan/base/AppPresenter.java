@@ -165,7 +165,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getOrderDetail(int code, String orderId, boolean aftersale, int productId);
 
-    public abstract void aiyeTransfor(int code, String numeJyNum, String userId, String transPwd);
+    public abstract void aiyeTransfor(int code, String inviteCode, String phone, String amount);
 
     public abstract void getAdminConfig(int code,String key);
 
