@@ -427,9 +427,9 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
     }
 
     @Override
-    public void changePayPwd(int code, String oldPayPwd, String payPwd) {
-        // This maps to changePayPsd. The old payment password comes before the new one.
-        unit = new BeanNetUnit<>().setCall(AppCallManage.changePayPsd(oldPayPwd, payPwd)).request(code, listener);
+    public void changePayPwd(int code, String smsCode, String payPwd) {
+        // This maps to changePayPsd. The SMS code comes before the new payment password.
+        unit = new BeanNetUnit<>().setCall(AppCallManage.changePayPsd(smsCode, payPwd)).request(code, listener);
     }
 
     @Override

@@ -253,7 +253,7 @@ public abstract class AppPresenter<V extends IBaseLoadView> extends BasePresente
 
     public abstract void getWheelState(int code);
 
-    public abstract void changePayPwd(int code, String confirmPayPwd, String payPwd);
+    public abstract void changePayPwd(int code, String smsCode, String payPwd);
 
     public abstract void realAuth2(int code, String realName, String idCard, String bankcard, String mobile);
 
