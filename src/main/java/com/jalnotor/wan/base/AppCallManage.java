@@ -261,8 +261,8 @@ public class AppCallManage {
     }
 
     /**
-     * Reuses the message-detail body shape with the type fixed to "announcement_information", sent
-     * to the same endpoint.
+     * Posts to the message-detail endpoint with the type fixed to "announcement_information" and
+     * the notice id in place of the page and limit.
      */
     public static Call getNoticeDetail(int id) {
         Map<String, Object> params = new TreeMap<>();
