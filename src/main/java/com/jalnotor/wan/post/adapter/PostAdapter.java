@@ -15,6 +15,7 @@ import com.jalnotor.wan.R;
 import com.obridor.PostBean;
 import com.obridor.baselib.common.adapter.CommonAdapter;
 import com.obridor.baselib.common.adapter.ViewHolder;
+import com.obridor.baselib.utils.CollectionUtil;
 
 import java.util.List;
 
@@ -61,8 +62,7 @@ public class PostAdapter extends CommonAdapter<PostBean> {
         // An empty or missing images list leaves no first image; the cover, when present, is
         // still used, and any exception ends the block without loading an image.
         try {
-            String path = item.getImages() != null && !item.getImages().isEmpty()
-                    ? item.getImages().get(0) : null;
+            String path = CollectionUtil.isEmpty(item.getImages()) ? null : item.getImages().get(0);
             // Hidden first because rows are reused; only a post with a cover turns the marker back
             // on.
             imgVideo.setVisibility(View.GONE);
