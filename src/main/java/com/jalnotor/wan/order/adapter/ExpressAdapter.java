@@ -43,7 +43,7 @@ public class ExpressAdapter extends CommonAdapter<ExpressItemBean> {
             public void run() {
                 int height = tvContent.getMeasuredHeight();
                 ViewGroup.LayoutParams params = v.getLayoutParams();
-                Object original = v.getTag(R.id.v);
+                Integer original = (Integer) v.getTag(R.id.v);
                 if (original == null) {
                     original = params.height;
                     v.setTag(R.id.v, original);
@@ -51,8 +51,8 @@ public class ExpressAdapter extends CommonAdapter<ExpressItemBean> {
                 if (height > 60) {
                     params.height = height;
                     v.setLayoutParams(params);
-                } else if (params.height != (Integer) original) {
-                    params.height = (Integer) original;
+                } else if (params.height != original) {
+                    params.height = original;
                     v.setLayoutParams(params);
                 }
             }
