@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.wan.R;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.Serializable;
+import java.util.HashSet;
+import java.util.Set;
 
 import shopserver.ShopServer;
 
@@ -73,15 +76,8 @@ public class EvaluateTest {
         RecyclerView rv = rows(a);
         ((RatingBar) rv.getChildAt(0).findViewById(R.id.ratingbar_item)).setRating(4);
         ((EditText) rv.getChildAt(0).findViewById(R.id.ed_content)).setText("充电很快");
-        GridView grid = rv.getChildAt(0).findViewById(R.id.gv_pic);
-        Screens.layout(grid);
-        grid.getChildAt(0).findViewById(R.id.img_pic).performClick();
         ShadowActivity shadow = shadowOf(a);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
-        assertSame(picker, shadow.getNextStartedActivity()); // taken off the started list too, to wait for the next one
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadow.receiveResult(picker, Activity.RESULT_OK, SaleKit.photo());
-        Screens.layout(a.getWindow().getDecorView());
+        pickPhoto(a, rv);
         GridView shown = rv.getChildAt(0).findViewById(R.id.gv_pic);
         assertEquals(2, shown.getAdapter().getCount()); // the photo and the add cell
 
@@ -96,6 +92,45 @@ public class EvaluateTest {
         assertEquals("充电很快", c.get("content").getAsString());
         assertEquals(1, c.getAsJsonArray("imgs").size());
         assertEquals(8, SaleKit.order("202412010007").getStatus());
+    }
+
+    /** Picks one photo for the first row through its add cell and Android's picker. */
+    private static void pickPhoto(Activity a, RecyclerView rv) throws Exception {
+        GridView grid = rv.getChildAt(0).findViewById(R.id.gv_pic);
+        Screens.layout(grid);
+        grid.getChildAt(0).findViewById(R.id.img_pic).performClick();
+        ShadowActivity shadow = shadowOf(a);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertSame(picker, shadow.getNextStartedActivity()); // taken off the started list too, to wait for the next one
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadow.receiveResult(picker, Activity.RESULT_OK, SaleKit.photo());
+        Screens.layout(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aPhotoForOneItemKeepsWhatWasWrittenForTheOthers() throws Exception {
+        JsonObject stored = SaleKit.stored("202412010002");
+        stored.addProperty("status", 4);
+        for (int sku : new int[]{101, 201, 401, 601, 701, 801}) stored.getAsJsonArray("items").add(new Gson().toJsonTree(new int[]{sku, 1}));
+        SendEvaluateActivity a = open("202412010002"); // eight items, more rows than the recycler keeps for reuse
+        RecyclerView rv = rows(a);
+        Set<String> written = new HashSet<>();
+        for (int i = 0; i < 8; i++) {
+            ((RatingBar) rv.getChildAt(i).findViewById(R.id.ratingbar_item)).setRating(5);
+            ((EditText) rv.getChildAt(i).findViewById(R.id.ed_content)).setText("第" + i + "件");
+            written.add("第" + i + "件");
+        }
+        pickPhoto(a, rv); // the list is bound again, rows onto other items
+
+        a.findViewById(R.id.tv_send).performClick();
+        Shop.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+
+        next(a, PaySucActivity.class);
+        Set<String> sent = new HashSet<>();
+        for (JsonElement e : ShopServer.state().getAsJsonArray("comments"))
+            if (e.getAsJsonObject().has("orderId") && e.getAsJsonObject().get("orderId").getAsString().equals("202412010002"))
+                sent.add(e.getAsJsonObject().get("content").getAsString());
+        assertEquals(written, sent);
     }
 
     @Test

@@ -73,13 +73,13 @@ public class EvaluateSendAdapter extends CommonAdapter<GoodSkuBean> {
         holder.setText(R.id.tv_sku_name, item.getSkuName());
 
         EditText edContent = holder.getView(R.id.ed_content);
-        edContent.setText(item.getContent());
-        // Removes the watcher left by the previous bind. Otherwise typing would also update the
-        // item that row held before.
+        // Removes the watcher left by the previous bind before the text is restored. Otherwise the
+        // restore, and later typing, would also update the item that row held before.
         if (edContent.getTag() != null && edContent.getTag() instanceof TextWatcher) {
             edContent.removeTextChangedListener((TextWatcher) edContent.getTag());
             edContent.clearFocus();
         }
+        edContent.setText(item.getContent());
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
