@@ -547,9 +547,10 @@ public class AppCallManage {
 
     /**
      * Status "6" or "7" goes to the after-sale list endpoint; every other status goes to the
-     * normal order list, with the same body either way. A null status throws at equals.
+     * normal order list, with the same body either way. A null status throws at equals. keyword is
+     * sent only when non-empty.
      */
-    public static Call getOrderList(String status, int page, int refundOrderType) {
+    public static Call getOrderList(String status, int page, int refundOrderType, String keyword) {
         Map<String, Object> map = new TreeMap<>();
         map.put("page", page);
         map.put("type", status);
@@ -557,6 +558,9 @@ public class AppCallManage {
         // refundOrderType is sent only when non-zero, so 0 means "no refund type".
         if (refundOrderType != 0) {
             map.put("refundOrderType", refundOrderType);
+        }
+        if (!TextUtils.isEmpty(keyword)) {
+            map.put("keyword", keyword);
         }
         if (status.equals("6") || status.equals("7")) {
             return goldService.getAfterSaleList(AppUtils.convertToRequestMapToJsonBody(map));

@@ -471,7 +471,7 @@ public class AppImpl extends AppPresenter<IBaseLoadView> {
 
     @Override
     public void getOrderList(int code, String status, int page, int refundOrderType, String keyword) {
-        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderList(status, page, refundOrderType)).request(code, listener);
+        unit = new BeanNetUnit<>().setCall(AppCallManage.getOrderList(status, page, refundOrderType, keyword)).request(code, listener);
     }
 
     @Override
