@@ -63,6 +63,14 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (presenter != null) {
+			presenter.detachView();
+		}
+		super.onDestroy();
+	}
+
 	public void onLoadAllFinish() {
 
 	}
