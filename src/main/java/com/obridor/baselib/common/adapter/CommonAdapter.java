@@ -30,7 +30,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = getPosition(holder);
+                // Less the rows that a header wrapper shows in front of this adapter, so that the click
+                // reads its own item.
+                int position = getPosition(holder) - (((RecyclerView) parent).getAdapter().getItemCount() - getItemCount());
                 if (mOnItemClickListener != null && position >= 0 && position < mDatas.size()) {
                     mOnItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
                 }
@@ -39,7 +41,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                int position = getPosition(holder);
+                int position = getPosition(holder) - (((RecyclerView) parent).getAdapter().getItemCount() - getItemCount());
                 if (mOnItemClickListener != null && position >= 0 && position < mDatas.size()) {
                     return mOnItemClickListener.onItemLongClick(parent, v, mDatas.get(position), position);
                 }
