@@ -30,9 +30,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Less the rows that a header wrapper shows in front of this adapter, so that the click
-                // reads its own item.
-                int position = getPosition(holder) - (((RecyclerView) parent).getAdapter().getItemCount() - getItemCount());
+                int position = itemPosition(holder, parent);
                 if (mOnItemClickListener != null && position >= 0 && position < mDatas.size()) {
                     mOnItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
                 }
@@ -41,7 +39,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                int position = getPosition(holder) - (((RecyclerView) parent).getAdapter().getItemCount() - getItemCount());
+                int position = itemPosition(holder, parent);
                 if (mOnItemClickListener != null && position >= 0 && position < mDatas.size()) {
                     return mOnItemClickListener.onItemLongClick(parent, v, mDatas.get(position), position);
                 }
@@ -73,6 +71,14 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
      */
     protected int getPosition(RecyclerView.ViewHolder viewHolder) {
         return viewHolder.getAdapterPosition();
+    }
+
+    /**
+     * Position of the row in this adapter's own list: getPosition less the rows that a header
+     * wrapper shows in front of this adapter, so that a click reads its own item.
+     */
+    private int itemPosition(ViewHolder holder, ViewGroup parent) {
+        return getPosition(holder) - (((RecyclerView) parent).getAdapter().getItemCount() - getItemCount());
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
