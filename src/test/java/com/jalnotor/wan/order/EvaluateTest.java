@@ -34,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import shopserver.ShopServer;
@@ -63,11 +65,16 @@ public class EvaluateTest {
         return a.findViewById(R.id.rv);
     }
 
-    private static JsonObject comment(String orderId) {
-        JsonObject found = null;
+    private static List<JsonObject> comments(String orderId) {
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : ShopServer.state().getAsJsonArray("comments"))
-            if (e.getAsJsonObject().has("orderId") && e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) found = e.getAsJsonObject();
+            if (e.getAsJsonObject().has("orderId") && e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) found.add(e.getAsJsonObject());
         return found;
+    }
+
+    private static JsonObject comment(String orderId) {
+        List<JsonObject> found = comments(orderId);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
     @Test
@@ -127,9 +134,7 @@ public class EvaluateTest {
 
         next(a, PaySucActivity.class);
         Set<String> sent = new HashSet<>();
-        for (JsonElement e : ShopServer.state().getAsJsonArray("comments"))
-            if (e.getAsJsonObject().has("orderId") && e.getAsJsonObject().get("orderId").getAsString().equals("202412010002"))
-                sent.add(e.getAsJsonObject().get("content").getAsString());
+        for (JsonObject c : comments("202412010002")) sent.add(c.get("content").getAsString());
         assertEquals(written, sent);
     }
 
